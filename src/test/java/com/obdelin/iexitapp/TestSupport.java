@@ -1,0 +1,73 @@
+package com.obdelin.iexitapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import apiserver.ApiServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the tests that run the app against the replacement API server (stubs/server): the server is
+ * up with a fresh store, and every AsyncTask the app starts runs on one tracked background thread,
+ * serially like AsyncTask.execute, so a test can wait until the app's background work is done.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestSupport {
+    private static final AtomicInteger pending = new AtomicInteger();
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "app-async-task");
+        t.setDaemon(true);
+        return t;
+    });
+
+    @Before
+    public void startServerAndTrackTasks() throws Exception {
+        ApiServer.ensureStarted();
+        ApiServer.reset();
+        ShadowPausedAsyncTask.overrideExecutor(command -> {
+            pending.incrementAndGet();
+            worker.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            });
+        });
+    }
+
+    /** Runs the main looper until no tracked AsyncTask is left and the looper is idle. */
+    public static void idleUntilDone() {
+        idleUntil(() -> pending.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Runs the main looper until the condition holds (20 s at most). */
+    public static void idleUntil(BooleanSupplier done) {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > deadline) {
+                throw new AssertionError("background work did not finish: " + pending.get() + " task(s) left");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
