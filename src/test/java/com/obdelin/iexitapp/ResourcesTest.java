@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.viewbinding.ViewBinding;
 
 import com.obdelin.iexitapp.views.FlowLayout;
 
@@ -77,7 +79,7 @@ public class ResourcesTest {
         Resources res = activity.getResources();
 
         File dir = new File(ResourcesTest.class.getResource("/com/obdelin/iexitapp/databinding").toURI());
-        int layouts = 0;
+        Map<String, View> roots = new HashMap<>();
         for (String file : dir.list()) {
             if (!file.endsWith("Binding.class")) {
                 continue;
@@ -88,19 +90,17 @@ public class ResourcesTest {
                 continue;  // a binding of a layout no screen shows
             }
             // inflate calls bind, which throws when a view it holds is missing or of another type.
-            Object binding = Class.forName("com.obdelin.iexitapp.databinding." + name + "Binding")
-                    .getMethod("inflate", android.view.LayoutInflater.class)
-                    .invoke(null, activity.getLayoutInflater());
-            assertNotNull(layout, binding);
-            layouts++;
+            ViewBinding binding = (ViewBinding) Class.forName("com.obdelin.iexitapp.databinding." + name + "Binding")
+                    .getMethod("inflate", LayoutInflater.class).invoke(null, activity.getLayoutInflater());
+            roots.put(layout, binding.getRoot());
         }
-        assertEquals(48, layouts);
+        assertEquals(48, roots.size());
 
         // Views the code finds that no binding holds: the included category icons, the children of
         // the business screen's call view, and the three map fragments.
-        View exitCell = com.obdelin.iexitapp.databinding.CellHighwayExitBinding.inflate(activity.getLayoutInflater()).getRoot();
+        View exitCell = roots.get("cell_highway_exit");
         assertTrue(exitCell.findViewById(R.id.exit_categories_container) instanceof FlowLayout);
-        View poi = com.obdelin.iexitapp.databinding.ActivityPoiBinding.inflate(activity.getLayoutInflater()).getRoot();
+        View poi = roots.get("activity_poi");
         assertNotNull(poi.findViewById(R.id.action_icon_image));
         assertNotNull(poi.findViewById(R.id.action_top_label));
         assertNotNull(poi.findViewById(R.id.action_bottom_label));

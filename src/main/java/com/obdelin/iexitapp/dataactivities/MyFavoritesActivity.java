@@ -465,7 +465,8 @@ public class MyFavoritesActivity extends DataObjectsActivity implements SessionA
     public void taskFinished (boolean success, String failure_notice, JSONObject json_response, int task_id) {
         // Process the response of the favorite removal async task
         if (success) {
-            // If successful, reload the current screen
+            // If successful, reload the current screen with a new fetcher, as one runs only once
+            dataFetcher = createJSONFetcher (this, getIntent());
             loadDataForActivity (getIntent());
         }
     }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.obdelin.iexitapp.R;
 import com.obdelin.iexitapp.activities.LoginActivity;
+import com.obdelin.iexitapp.activities.RegisterActivity;
 
 /**
  * Asks the user to log in first. The positive button opens LoginActivity.
@@ -47,7 +48,7 @@ public class LoginAlertDialog extends DialogFragment {
 	            .setNegativeButton(R.string.alert_login_no_account_yet,
 	                new DialogInterface.OnClickListener() {
 	                    public void onClick(DialogInterface dialog, int whichButton) {
-	                    	getActivity();
+	                    	startActivity(new Intent(getActivity(), RegisterActivity.class));
 	                    }
 	                }
 	            )

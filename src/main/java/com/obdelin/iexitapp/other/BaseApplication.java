@@ -1,26 +1,51 @@
 package com.obdelin.iexitapp.other;
 
 import android.app.Application;
+import android.content.Intent;
 import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.util.JsonReader;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obdelin.iexitapp.R;
 import com.obdelin.iexitapp.dataactivities.UpcomingActivity;
+import com.obdelin.iexitapp.dataobjects.TestLocation;
+import com.obdelin.iexitapp.interfaces.APIDataRetriever2;
+import com.obdelin.iexitapp.jsonfetchers.TestLocationsFetcher;
 import com.obdelin.iexitapp.sharedobjects.ImpressionController;
+import com.obdelin.iexitapp.sharedobjects.OnHighwayController;
 import com.obdelin.iexitapp.sharedobjects.SessionController;
 
+import java.io.IOException;
+import java.util.ArrayList;
+
 /**
- * The app's Application. Holds the session and impression controllers, the branding resources and
- * the feature flags that switch the screens' optional parts on or off.
+ * The app's Application. Holds the session, impression and on-highway controllers, the device's
+ * current and previous location fix, the branding resources and the feature flags that switch the
+ * screens' optional parts on or off.
+ *
+ * Each new fix, from the platform's GPS provider or replayed from the server's test locations, is
+ * announced with the local broadcast "notification-new-location".
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends Application implements LocationListener, APIDataRetriever2 {
 
     private static final String kAPIKey = "highway-exits-android";
 
     private SessionController sessionController;
     private ImpressionController impressionController;
 
+    private OnHighwayController onHighwayController;
+
     private Location currentLocation;
     private Location previousLocation;
+
+    private ArrayList<TestLocation> testLocations;
 
     @Override
     public void onCreate() {
@@ -46,21 +71,120 @@ public class BaseApplication extends Application {
         return previousLocation;
     }
 
+    /**
+     * Production takes the device's fixes from the GPS provider (MainActivity has the location
+     * permission by then); otherwise the server's test locations are fetched and replayed.
+     */
     public void dataSourceIsSet(boolean production) {
+        if (production) {
+            LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this, Looper.getMainLooper());
+        } else {
+            new TestLocationsFetcher(this, new Intent(), this).fetchDataInBackground();
+        }
     }
 
+    /**
+     * Off unless the boolean "test_mode" is set in the default SharedPreferences.
+     */
     public boolean testModeEnabled() {
-        return false;
+        return PreferenceManager.getDefaultSharedPreferences(this).getBoolean("test_mode", false);
     }
 
+    /**
+     * Device fixes and replayed test locations alike may start background highway checks.
+     */
     public boolean locationsShouldBeUsedForHighwayTasks() {
         return true;
     }
 
     public void createNewOnHighwayController(UpcomingActivity upcomingActivity) {
+        destroyOnHighwayController();
+        onHighwayController = new OnHighwayController(upcomingActivity);
     }
 
     public void destroyOnHighwayController() {
+        if (onHighwayController != null) {
+            onHighwayController.stop();
+            onHighwayController = null;
+        }
+    }
+
+    // Location fixes
+
+    /**
+     * The fix before becomes the previous one.
+     */
+    @Override
+    public void onLocationChanged(Location location) {
+        previousLocation = currentLocation;
+        currentLocation = location;
+
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("notification-new-location"));
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+    }
+
+    @Override
+    public void saveJSONDataFromReader(JsonReader reader) {
+        testLocations = new ArrayList<>();
+
+        try {
+            reader.beginObject();
+
+            while (reader.hasNext()) {
+                String _name = reader.nextName();
+
+                if (_name.equals("test_locations")) {
+                    reader.beginArray();
+
+                    while (reader.hasNext()) {
+                        TestLocation _tl = new TestLocation();
+                        _tl.setValuesFromJsonReader(reader);
+                        testLocations.add(_tl);
+                    }
+
+                    reader.endArray();
+                }
+            }
+
+            reader.endObject();
+        } catch (IOException e) {
+            testLocations.clear();
+        }
+    }
+
+    /**
+     * Replays the test locations as fixes, each at its "seconds" after now.
+     */
+    @Override
+    public void finishedDownloadingData(String error) {
+        if (error == null) {
+            Handler handler = new Handler(Looper.getMainLooper());
+
+            for (final TestLocation testLocation : testLocations) {
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        Location location = new Location(LocationManager.GPS_PROVIDER);
+                        location.setLatitude(testLocation.getLatitude());
+                        location.setLongitude(testLocation.getLongitude());
+
+                        onLocationChanged(location);
+                    }
+                }, (long) (testLocation.getSeconds() * 1000));
+            }
+        }
     }
 
     // Identity and branding
