@@ -58,7 +58,6 @@ public final class ApiServer {
     static final String kRoadsideURL = "https://api.roadside-service.example/v1/";
 
     private static HttpsServer server;
-    private static boolean startedElsewhere;
     private static Catalog catalog;
     private static Store store;
 
@@ -78,18 +77,27 @@ public final class ApiServer {
     }
 
     /**
-     * Starts the server once per class loader. Port 443 already bound means a copy of this class
-     * in another Robolectric sandbox (or a standalone run) is serving, and that one is used.
+     * Starts the server once per JVM (a system property tells the copies of this class in other
+     * Robolectric sandboxes that it is up). Port 443 of 127.0.0.1 already bound by another JVM (a
+     * second build running tests, or a standalone run) moves this one to the next loopback address,
+     * and the hosts file of this build, which the JVM reads on each lookup, names the one it got.
      */
     public static synchronized void ensureStarted() throws Exception {
-        if (server != null || startedElsewhere)
+        if (server != null || System.getProperty("fakeapi.serving") != null)
             return;
-        try {
-            server = start(443);
-        } catch (BindException e) {
-            startedElsewhere = true;
-            System.err.println("ApiServer: port 443 already bound, using that server: " + e);
+        for (int last = 1; server == null; last++) {
+            System.setProperty("fakeapi.address", "127.0.0." + last);
+            try {
+                server = start(443);
+            } catch (BindException e) {
+                if (last == 50)
+                    throw e;
+            }
         }
+        String address = System.getProperty("fakeapi.address");
+        Files.write(Paths.get(dir(), "hosts"), (address + " localhost api.service.example api.roadside-service.example\n")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("fakeapi.serving", address);
     }
 
     static HttpsServer start(int port) throws Exception {
@@ -108,7 +116,7 @@ public final class ApiServer {
             context.createSSLEngine();
             return context;
         });
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("fakeapi.address", "127.0.0.1"), port), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", ApiServer::handle);
         https.setExecutor(Executors.newCachedThreadPool(task -> {
@@ -143,7 +151,7 @@ public final class ApiServer {
     /** Standalone run, for trying the app or the API by hand. */
     public static void main(String[] args) throws Exception {
         server = start(443);
-        System.out.println("ApiServer listening on https://127.0.0.1:443 (data " + System.getProperty("fakeapi.data")
+        System.out.println("ApiServer listening on https://" + System.getProperty("fakeapi.address", "127.0.0.1") + ":443 (data " + System.getProperty("fakeapi.data")
                 + ", store " + new File(dir(), "store.json") + ")");
         Thread.currentThread().join();
     }
@@ -156,9 +164,18 @@ public final class ApiServer {
         return store().list(kind);
     }
 
-    /** Forgets every user, token, favourite, report, impression and tag. */
+    /** Forgets every user, token, favourite, report, impression and tag, and the options' switch. */
     public static void reset() {
         store().clear();
+        System.clearProperty("fakeapi.show_home_page_ad");
+    }
+
+    /**
+     * Switches the options' show_home_page_ad until reset(). Kept in a system property, so the copy
+     * of this class that serves (maybe in another Robolectric sandbox) sees it.
+     */
+    public static void setShowHomePageAd(boolean show) {
+        System.setProperty("fakeapi.show_home_page_ad", Boolean.toString(show));
     }
 
     private static String dir() {

@@ -638,6 +638,8 @@ final class Catalog {
     JSONObject options() throws JSONException {
         JSONObject options = copy(data.getJSONObject("options"));
         options.put("home_page_ad_image", kImageURL + options.getString("home_page_ad_image"));
+        if (System.getProperty("fakeapi.show_home_page_ad") != null)
+            options.put("show_home_page_ad", Boolean.parseBoolean(System.getProperty("fakeapi.show_home_page_ad")));
         return new JSONObject().put("options", options);
     }
 

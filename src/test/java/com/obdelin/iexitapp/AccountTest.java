@@ -246,8 +246,10 @@ public class AccountTest extends TestSupport {
         return sidePanel.getAdapter().getView(0, null, sidePanel);
     }
 
+    /** The text of the sign-in row as the side panel shows it now. */
     private static String signInRowText(MainActivity main) {
-        return ((TextView) signInRow(main).findViewById(R.id.sign_in_out_text)).getText().toString();
+        ListView sidePanel = main.findViewById(R.id.navList);
+        return ((TextView) sidePanel.getChildAt(0).findViewById(R.id.sign_in_out_text)).getText().toString();
     }
 
     private static String title(MainActivity main) {

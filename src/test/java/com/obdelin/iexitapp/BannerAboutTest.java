@@ -17,6 +17,7 @@ import com.obdelin.iexitapp.activities.BaseWebViewActivity;
 import com.obdelin.iexitapp.activities.MainActivity;
 import com.obdelin.iexitapp.dataactivities.ExitActivity;
 import com.obdelin.iexitapp.dataactivities.ExitsForHighwayInStateActivity;
+import com.obdelin.iexitapp.dataobjects.DataObject;
 import com.obdelin.iexitapp.dataobjects.HighwayInState;
 import com.obdelin.iexitapp.sharedobjects.URLParameters;
 
@@ -50,7 +51,7 @@ public class BannerAboutTest extends TestSupport {
         idleUntilDone();
         assertEquals(List.of("101", "102"), field(ApiServer.stored("tags"), "tageventid"));
 
-        //HOOK ApiServer.setShowHomePageAd(false);
+        ApiServer.setShowHomePageAd(false);
         home.pause().resume();
         idleUntilDone();
         assertEquals(View.GONE, banner.getVisibility());
@@ -95,10 +96,13 @@ public class BannerAboutTest extends TestSupport {
         // Exit 330 (1107) has a sponsor: the tap is tagged and the exit screen counts it and its businesses.
         ListView list = exits.findViewById(R.id.listview);
         int position = 0;
-        while (((com.obdelin.iexitapp.dataobjects.DataObject) list.getAdapter().getItem(position)).getId() != 1107)
+        while (((DataObject) list.getAdapter().getItem(position)).getId() != 1107)
             position++;
         list.performItemClick(list.getAdapter().getView(position, null, list), position, 1107);
-        Robolectric.buildActivity(ExitActivity.class, shadowOf(exits).getNextStartedActivity()).setup();
+        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, shadowOf(exits).getNextStartedActivity()).setup().get();
+        idleUntilDone();
+        ListView pois = exit.findViewById(R.id.listview);
+        pois.setSelection(3);
         idleUntilDone();
 
         List<String> impressions = new ArrayList<>();

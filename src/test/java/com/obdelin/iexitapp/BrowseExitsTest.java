@@ -1,98 +1,292 @@
 package com.obdelin.iexitapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import apiserver.ApiServer;
+
 import com.obdelin.iexitapp.activities.MainActivity;
+import com.obdelin.iexitapp.activities.UserReportSubmitViewActivity;
+import com.obdelin.iexitapp.dataactivities.ExitActivity;
 import com.obdelin.iexitapp.dataactivities.ExitsForHighwayInStateActivity;
 import com.obdelin.iexitapp.dataactivities.HighwaysInStateActivity;
+import com.obdelin.iexitapp.dataactivities.NearbyHighwaysInStateActivity;
+import com.obdelin.iexitapp.dataactivities.SearchActivity;
 import com.obdelin.iexitapp.dataactivities.StatesActivity;
+import com.obdelin.iexitapp.dataobjects.DataObject;
+import com.obdelin.iexitapp.dataobjects.SearchItem;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Browsing highways and exits: nearby highways, the exit directory, junctions, search filter, one exit. */
 public class BrowseExitsTest extends TestSupport {
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     @Test
     public void statesListTheDataSetsStates() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_button_bottom_2).performClick();
-        StatesActivity states = next(main, StatesActivity.class);
+        StatesActivity states = openStates();
 
-        assertEquals("Select a State", states.getSupportActionBar().getTitle().toString());
-        ListView list = states.findViewById(R.id.listview);
-        assertEquals(3, list.getAdapter().getCount());
-        assertEquals("Kansas", rowText(list, 0, R.id.state_name));
-        assertEquals("Nebraska", rowText(list, 2, R.id.state_name));
+        assertEquals("Select a State", title(states));
+        assertEquals(Arrays.asList("Kansas", "Missouri", "Nebraska"), rowTexts(states, R.id.state_name));
     }
 
     @Test
-    public void exitDirectoryListsAStatesHighwaysAndTheExitsInTheChosenDirection() {
+    public void nearbyHighwaysLeadToTheExitsOfTheChosenDirection() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        giveLocation(39.001, -95.30);
+        main.findViewById(R.id.main_button_bottom_1).performClick();
+        NearbyHighwaysInStateActivity nearby = next(main, NearbyHighwaysInStateActivity.class);
+
+        assertEquals("Nearby Highways", title(nearby));
+        assertEquals(Arrays.asList("I-70", "US-75", "K-32"), rowTexts(nearby, R.id.highway_in_state_name));
+        ExitsForHighwayInStateActivity exits = chooseDirection(nearby, 0, "What direction on I-70?", 0);
+        assertEquals("I-70 East in Kansas", title(exits));
+    }
+
+    @Test
+    public void exitDirectoryListsTheExitsOfAStatesHighwayInTheChosenDirection() {
+        ExitsForHighwayInStateActivity exits = openExits(0, 0, 1);
+
+        assertEquals("I-70 West in Kansas", title(exits));
+        List<String> rows = exitRowTexts(exits);
+        assertEquals("To I-70 in Missouri", rows.get(0));
+        assertEquals("352", rows.get(1));
+        assertEquals("304", rows.get(rows.size() - 1));
+    }
+
+    @Test
+    public void eachDirectionHasItsOwnOrderAndItsNeighbourAtItsEnd() {
+        List<String> east = exitRowTexts(openExits(0, 0, 0));
+
+        assertEquals("304", east.get(0));
+        assertEquals("To I-70 in Missouri", east.get(east.size() - 1));
+        assertEquals(14, east.size());
+    }
+
+    @Test
+    public void aNeighbouringStateRowReloadsTheListForThatStatesSegment() {
+        ExitsForHighwayInStateActivity exits = openExits(0, 0, 1);
+        tapRow(exits, 0);
+
+        assertEquals("I-70 West in Missouri", title(exits));
+        List<String> rows = exitRowTexts(exits);
+        assertEquals("To I-70 in Kansas", rows.get(rows.size() - 1));
+        assertEquals(13, rows.size());
+    }
+
+    @Test
+    public void aJunctionButtonSwitchesTheListToTheCrossingHighway() {
+        ExitsForHighwayInStateActivity exits = openExits(0, 0, 0);
+        View junction = row(exits, 7);
+        assertEquals("North", ((TextView) junction.findViewById(R.id.junction_button_direction)).getText().toString());
+        junction.findViewById(R.id.junction_button).performClick();
+        idleUntilDone();
+
+        assertEquals("US-75 North in Kansas", title(exits));
+        assertEquals("To US-75 in Nebraska", exitRowTexts(exits).get(9));
+    }
+
+    @Test
+    public void aSearchFiltersTheExitsToItsBusinessesUntilCleared() {
+        ExitsForHighwayInStateActivity exits = openExits(0, 0, 0);
+        search(exits, "Gas");
+
+        TextView banner = exits.findViewById(R.id.search_bar_name);
+        assertEquals("Gas", banner.getText().toString());
+        assertEquals(Arrays.asList("Exit 317", "Prairie Fuel", "Exit 330", "Prairie Fuel"), exitRowTexts(exits));
+
+        exits.findViewById(R.id.search_bar_clear_button).performClick();
+        idleUntilDone();
+        assertEquals(View.GONE, exits.findViewById(R.id.search_bar_container).getVisibility());
+        assertEquals(14, exitRowTexts(exits).size());
+    }
+
+    @Test
+    public void anExitShowsItsSignDistanceBusinessesByCategorySponsorAndStar() {
+        giveLocation(39.0, -95.30);
+        ExitsForHighwayInStateActivity exits = openExits(0, 0, 0);
+        search(exits, "Food");
+        tapRow(exits, 0);
+        ExitActivity exit = next(exits, ExitActivity.class);
+
+        assertEquals("Exit Details", title(exit));
+        assertEquals("330", text(exit, R.id.exit_sign_line_two));
+        assertEquals("US-75 North / South - Millbrook", text(exit, R.id.exit_description));
+        assertEquals("Millbrook, KS", text(exit, R.id.exit_city_state));
+        assertEquals("8.42 mi", text(exit, R.id.distance_label));
+        assertEquals(Arrays.asList("Gas", "Prairie Fuel", "Food", "Roadside Diner", "Lodging", "Sunflower Inn",
+                "Truck Stops", "Big Rig Travel Center", "Something missing at this exit?",
+                "Click to report a missing business"), exitRowTexts(exit));
+        assertEquals("Home cooking, open 24 hours", ((TextView) row(exit, 3).findViewById(R.id.poi_cell_deal_blurb)).getText().toString());
+        MenuItem star = shadowOf(exit).getOptionsMenu().findItem(R.id.action_favorite_exit);
+        assertTrue(star.isEnabled());
+    }
+
+    @Test
+    public void aMissingBusinessReportReachesTheServer() {
+        ExitsForHighwayInStateActivity exits = openExits(0, 0, 0);
+        tapRow(exits, 3);
+        ExitActivity exit = next(exits, ExitActivity.class);
+        tapRow(exit, exit.<ListView>findViewById(R.id.listview).getAdapter().getCount() - 1);
+        UserReportSubmitViewActivity report = next(exit, UserReportSubmitViewActivity.class);
+
+        assertEquals("Problem: Add Business(s) to Exit 317", text(report, R.id.user_report_subject));
+        report.<EditText>findViewById(R.id.user_report_explanation).setText("A new bakery by the ramp");
+        shadowOf(report).clickMenuItem(R.id.action_user_report_send);
+        idleUntilDone();
+
+        JSONObject sent = ApiServer.stored("reports").get(0);
+        assertEquals("8", sent.optString("user_report_type_id"));
+        assertEquals("1104", sent.optString("highway_exit_side_mapping_id"));
+        assertEquals("A new bakery by the ramp", sent.optString("explanation"));
+        assertEquals("Report Submitted Successfully", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
+    }
+
+    // ---------------------------------------------------------------------------------------
+
+    private static StatesActivity openStates() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_button_bottom_2).performClick();
-        StatesActivity states = next(main, StatesActivity.class);
-        tapRow(states.findViewById(R.id.listview), 0);
+        return next(main, StatesActivity.class);
+    }
+
+    /** The exit directory from the home screen: a state, a highway in it, a direction. */
+    private static ExitsForHighwayInStateActivity openExits(int state, int highway, int direction) {
+        StatesActivity states = openStates();
+        tapRow(states, state);
         HighwaysInStateActivity highways = next(states, HighwaysInStateActivity.class);
+        return chooseDirection(highways, highway, null, direction);
+    }
 
-        assertEquals("Kansas Highways", highways.getSupportActionBar().getTitle().toString());
-        ListView list = highways.findViewById(R.id.listview);
-        assertEquals(3, list.getAdapter().getCount());
-        assertEquals("I-70", rowText(list, 0, R.id.highway_in_state_name));
-        tapRow(list, 0);
+    /** Taps a highway row and picks a direction from the menu that opens. */
+    private static ExitsForHighwayInStateActivity chooseDirection(Activity highways, int highway, String question, int direction) {
+        tapRow(highways, highway);
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(Arrays.asList("East", "West"), itemTitles(menu));
-        shadowOf(menu).clickOnItem(1);
-        ExitsForHighwayInStateActivity exits = next(highways, ExitsForHighwayInStateActivity.class);
+        if (question != null) {
+            assertEquals(question, shadowOf(menu).getTitle().toString());
+        }
+        shadowOf(menu).clickOnItem(direction);
+        return next(highways, ExitsForHighwayInStateActivity.class);
+    }
 
-        assertEquals("I-70 West in Kansas", exits.getSupportActionBar().getTitle().toString());
-        ListView exitList = exits.findViewById(R.id.listview);
-        assertEquals("To I-70 in Missouri", rowText(exitList, 0, R.id.adjacent_highway_in_state_name));
+    /** Opens the search from the list's menu, picks the named search and hands it back to the list. */
+    private static void search(ExitsForHighwayInStateActivity exits, String name) {
+        shadowOf(exits).clickMenuItem(R.id.action_exits_search);
+        Intent opened = shadowOf(exits).getNextStartedActivityForResult().intent;
+        ActivityController<?> list = controllers.get(exits).pause().stop();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
+        idleUntilDone();
+        ListAdapter items = search.<ListView>findViewById(R.id.listview).getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (items.getItem(i) instanceof SearchItem && ((SearchItem) items.getItem(i)).getName().equals(name)) {
+                tapRow(search, i);
+                break;
+            }
+        }
+        assertTrue(search.isFinishing());
+        shadowOf(exits).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        list.restart().start().resume();
+        idleUntilDone();
+    }
+
+    private static void giveLocation(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Builds the activity the last one started, from its intent, and lets its fetch finish. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         idleUntilDone();
-        return activity;
+        return controller.get();
     }
 
-    /** Taps the row as a user does: the list lays out its rows and the one at position is clicked. */
-    private static void tapRow(ListView list, int position) {
+    /** The row at position as the list lays it out, scrolled into view. */
+    private static View row(Activity activity, int position) {
+        ListView list = activity.findViewById(R.id.listview);
+        list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
-                list.getAdapter().getItemId(position));
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Taps the row as a user does. */
+    private static void tapRow(Activity activity, int position) {
+        ListView list = activity.findViewById(R.id.listview);
+        list.performItemClick(row(activity, position), position, list.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<String> itemTitles(AlertDialog dialog) {
-        List<String> titles = new ArrayList<>();
-        ListAdapter items = dialog.getListView().getAdapter();
-        for (int i = 0; i < items.getCount(); i++) {
-            titles.add(String.valueOf(((MenuItem) items.getItem(i)).getTitle()));
+    private static List<String> rowTexts(Activity activity, int textId) {
+        ListView list = activity.findViewById(R.id.listview);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(textId)).getText().toString());
         }
-        return titles;
+        return texts;
     }
 
-    private static String rowText(ListView list, int position, int textId) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(textId)).getText().toString();
+    /** Each row's main text: a neighbour's or header's name, an exit's sign number, a business's name. */
+    private static List<String> exitRowTexts(Activity activity) {
+        ListView list = activity.findViewById(R.id.listview);
+        List<String> texts = new ArrayList<>();
+        int[] ids = {R.id.adjacent_highway_in_state_name, R.id.exit_sign_line_two, R.id.section_exit_header_sign_name,
+                R.id.poi_cell_name, R.id.category_cell_name, R.id.cell_search_result_name, R.id.junction_button_direction};
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View view = list.getAdapter().getView(i, null, list);
+            String found = "?";
+            for (int id : ids) {
+                if (view.findViewById(id) != null) {
+                    found = ((TextView) view.findViewById(id)).getText().toString();
+                    break;
+                }
+            }
+            texts.add(found);
+        }
+        return texts;
+    }
+
+    private static String title(androidx.appcompat.app.AppCompatActivity activity) {
+        return activity.getSupportActionBar().getTitle().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -11,28 +11,48 @@ import android.content.Intent;
 import android.util.JsonReader;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import apiserver.ApiServer;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.obdelin.iexitapp.activities.CouponActivity;
+import com.obdelin.iexitapp.activities.FullScreenMapActivity;
+import com.obdelin.iexitapp.activities.POIImagesActivity;
+import com.obdelin.iexitapp.activities.UserReportSubmitViewActivity;
+import com.obdelin.iexitapp.dataactivities.AroundMePOIsActivity;
 import com.obdelin.iexitapp.dataactivities.ExitActivity;
 import com.obdelin.iexitapp.dataactivities.POIActivity;
+import com.obdelin.iexitapp.dataactivities.POIReportSubjectViewActivity;
+import com.obdelin.iexitapp.dataactivities.UpcomingActivity;
 import com.obdelin.iexitapp.dataobjects.DataObject;
 import com.obdelin.iexitapp.dataobjects.ExitPOI;
 import com.obdelin.iexitapp.dataobjects.HighwayExit;
+import com.obdelin.iexitapp.dataobjects.Location;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
 /** One business (POIActivity) as a user reaches it, and what the user can do there. */
 public class BusinessTest extends TestSupport {
@@ -41,11 +61,160 @@ public class BusinessTest extends TestSupport {
     public void businessOpensFromAnExitsRow() throws Exception {
         POIActivity poi = poiFromExit(1107, "Roadside Diner");
 
+        assertEquals("Business Details", poi.getSupportActionBar().getTitle().toString());
         assertEquals("Roadside Diner", text(poi, R.id.poi_details_poi_name));
         assertEquals("1250 Millbrook Ave, Millbrook, KS 66410", text(poi, R.id.poi_details_address));
         assertEquals("Exit 330", text(poi, R.id.poi_details_exit_header_sign_name));
-        assertEquals("x", text(poi, R.id.poi_details_location));
-        assertEquals("Business Details", poi.getSupportActionBar().getTitle().toString());
+        assertEquals("Right (SW) 0.3 mi", text(poi, R.id.poi_details_location));
+        assertEquals("Restaurant, Coffee", text(poi, R.id.poi_details_amenities_content));
+    }
+
+    @Test
+    public void businessOpensFromTheSponsorCellsOfUpcomingExits() throws Exception {
+        Intent toUpcoming = new Intent(RuntimeEnvironment.getApplication(), UpcomingActivity.class);
+        toUpcoming.putExtra("url-params", params("exit_id", "1105"));
+        toUpcoming.putExtra("exit", fromServer(new HighwayExit(), "exit/1105/1/1", "exit"));
+        UpcomingActivity upcoming = Robolectric.buildActivity(UpcomingActivity.class, toUpcoming).setup().get();
+        idleUntilDone();
+        ListView list = upcoming.findViewById(R.id.listview);
+
+        row(list, 1107).findViewById(R.id.exit_cell_sponsor_segment).performClick();
+        POIActivity fromSnippet = open(POIActivity.class, upcoming);
+        assertEquals("Roadside Diner", text(fromSnippet, R.id.poi_details_poi_name));
+        assertEquals(View.GONE, fromSnippet.findViewById(R.id.poi_details_exit_header_container).getVisibility());
+
+        row(list, 1190).findViewById(R.id.ahmc_sponsor_cell_container).performClick();
+        POIActivity fromAdoptCell = open(POIActivity.class, upcoming);
+        assertEquals("1250 Millbrook Ave, Millbrook, KS 66410", text(fromAdoptCell, R.id.poi_details_address));
+    }
+
+    @Test
+    public void businessOpensFromAPinOnTheMapAroundALocation() throws Exception {
+        Intent toAroundMe = new Intent(RuntimeEnvironment.getApplication(), AroundMePOIsActivity.class);
+        toAroundMe.putExtra("url-params", params("latitude", "39.01", "longitude", "-95.13"));
+        toAroundMe.putExtra("location", fromServer(new Location(), "search/location/Millbrook", "locations", 1));
+        AroundMePOIsActivity aroundMe = Robolectric.buildActivity(AroundMePOIsActivity.class, toAroundMe).setup().get();
+        idleUntilDone();
+        shadowOf(aroundMe).clickMenuItem(R.id.action_map_toggle);
+        idleUntilDone();
+
+        GoogleMap map = map(aroundMe, R.id.around_me_map);
+        Object pin = null;
+        for (Object marker : (List<?>) field(map, "markers")) {
+            if ("Sunflower Inn".equals(field(field(marker, "options"), "title"))) {
+                pin = marker;
+            }
+        }
+        ((GoogleMap.OnInfoWindowClickListener) field(map, "onInfoWindowClickListener")).onInfoWindowClick((Marker) pin);
+        POIActivity poi = open(POIActivity.class, aroundMe);
+        assertEquals("Sunflower Inn", text(poi, R.id.poi_details_poi_name));
+    }
+
+    @Test
+    public void callNeedsThePhonePermissionThenCalls() throws Exception {
+        POIActivity poi = poiFromExit(1107, "Roadside Diner");
+
+        poi.findViewById(R.id.action_icon_image).performClick();
+        assertNull(shadowOf(poi).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("has not been given permission to make phone calls"));
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(poi).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        action(poi, "Call").performClick();
+        Intent call = shadowOf(poi).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:(785) 555-0142", call.getDataString());
+    }
+
+    @Test
+    public void websiteOpensInTheBrowser() throws Exception {
+        POIActivity poi = poiFromExit(1107, "Roadside Diner");
+
+        action(poi, "Website").performClick();
+        Intent browser = shadowOf(poi).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://www.roadside-diner.example", browser.getDataString());
+    }
+
+    @Test
+    public void dealOpensTheCouponScreen() throws Exception {
+        POIActivity poi = poiFromExit(1107, "Roadside Diner");
+
+        poi.findViewById(R.id.coupon_container_poi_details).performClick();
+        CouponActivity coupon = open(CouponActivity.class, poi);
+        assertEquals("Roadside Diner Deal", coupon.getSupportActionBar().getTitle().toString());
+        WebView webView = coupon.findViewById(R.id.activity_coupon_web_view);
+        assertEquals("https://api.service.example/v1/images/roadside-diner-pie-coupon.png", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void photosOpenOneImagePerPhoto() throws Exception {
+        POIActivity poi = poiFromExit(1107, "Roadside Diner");
+
+        action(poi, "Images").performClick();
+        POIImagesActivity images = open(POIImagesActivity.class, poi);
+        assertEquals("Roadside Diner Images", images.getSupportActionBar().getTitle().toString());
+        assertEquals(2, ((ViewGroup) images.findViewById(R.id.poi_images_linear_layout)).getChildCount());
+    }
+
+    @Test
+    public void smallMapOpensTheFullScreenMapWithBusinessAndExit() throws Exception {
+        POIActivity poi = poiFromExit(1107, "Roadside Diner");
+
+        ((GoogleMap.OnMapClickListener) field(map(poi, R.id.map), "onMapClickListener")).onMapClick(null);
+        FullScreenMapActivity full = open(FullScreenMapActivity.class, poi);
+        assertEquals("Roadside Diner Map View", full.getSupportActionBar().getTitle().toString());
+        assertEquals(2, ((List<?>) field(map(full, R.id.full_screen_map), "markers")).size());
+    }
+
+    @Test
+    public void reportIsStoredByTheServerAndBothReportScreensClose() throws Exception {
+        POIActivity poi = poiFromExit(1107, "Roadside Diner");
+
+        action(poi, "Report a Problem").performClick();
+        ActivityController<POIReportSubjectViewActivity> types = Robolectric.buildActivity(
+                POIReportSubjectViewActivity.class, shadowOf(poi).getNextStartedActivity()).setup();
+        idleUntilDone();
+        assertEquals("Report a Problem", types.get().getSupportActionBar().getTitle().toString());
+        assertEquals("Roadside Diner", text(types.get(), R.id.business_name));
+        ListView list = types.get().findViewById(R.id.listview);
+        assertEquals(5, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+
+        types.pause();
+        UserReportSubmitViewActivity submit = open(UserReportSubmitViewActivity.class, types.get());
+        assertEquals("Problem: Wrong phone number", text(submit, R.id.user_report_subject));
+        ((EditText) submit.findViewById(R.id.user_report_explanation)).setText("Nobody answers");
+        shadowOf(submit).clickMenuItem(R.id.action_user_report_send);
+        idleUntilDone();
+
+        JSONObject report = ApiServer.stored("reports").get(0);
+        assertEquals("Wrong phone number", report.getString("report_type"));
+        assertEquals("502", report.getString("exit_poi_id"));
+        assertEquals("Nobody answers", report.getString("explanation"));
+        assertEquals("Report Submitted Successfully", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        types.resume();
+        assertTrue(types.get().isFinishing());
+    }
+
+    @Test
+    public void claimOpensTheClaimPageOfAnUnclaimedBusiness() throws Exception {
+        POIActivity poi = poiFromExit(1107, "Sunflower Inn");
+
+        action(poi, "Claim This Business").performClick();
+        Intent browser = shadowOf(poi).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://app.example/claim_inquiry/503", browser.getDataString());
+    }
+
+    @Test
+    public void actionRowsFollowTheBusinessData() throws Exception {
+        // Claimed, with a website and photos; the deal and the map are shown inline instead of as rows.
+        assertEquals(Arrays.asList("Call", "Website", "Images", "Report a Problem"),
+                actions(poiFromExit(1107, "Roadside Diner")));
+        // Unclaimed and without a website.
+        assertEquals(Arrays.asList("Call", "Images", "Report a Problem", "Claim This Business"),
+                actions(poiFromExit(1107, "Sunflower Inn")));
     }
 
     // ---------------------------------------------------------------------------------------
@@ -53,9 +222,7 @@ public class BusinessTest extends TestSupport {
     /** ExitActivity as an exits list opens it, then a tap on the business's row. */
     private static POIActivity poiFromExit(int exitID, String business) throws Exception {
         Intent toExit = new Intent(RuntimeEnvironment.getApplication(), ExitActivity.class);
-        HashMap<String, String> params = new HashMap<>();
-        params.put("exit_id", Integer.toString(exitID));
-        toExit.putExtra("url-params", params);
+        toExit.putExtra("url-params", params("exit_id", Integer.toString(exitID)));
         toExit.putExtra("exit", fromServer(new HighwayExit(), "exit/" + exitID + "/1/1", "exit"));
         ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, toExit).setup().get();
         idleUntilDone();
@@ -70,6 +237,62 @@ public class BusinessTest extends TestSupport {
         return open(POIActivity.class, exit);
     }
 
+    /** The list's row for the exit with this id, as the list shows it. */
+    private static View row(ListView list, int exitID) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof HighwayExit && ((HighwayExit) item).getId() == exitID) {
+                return list.getAdapter().getView(i, null, list);
+            }
+        }
+        throw new AssertionError("no row for exit " + exitID);
+    }
+
+    /** The names of the business's action rows, in order. */
+    private static List<String> actions(POIActivity poi) {
+        ViewGroup rows = poi.findViewById(R.id.poi_details_actions_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.poi_cell_action_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The tappable part of the action row with this name. */
+    private static View action(POIActivity poi, String name) {
+        ViewGroup rows = poi.findViewById(R.id.poi_details_actions_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.poi_cell_action_name)).getText().toString())) {
+                return row.findViewById(R.id.poi_action_container);
+            }
+        }
+        throw new AssertionError("no action row " + name);
+    }
+
+    /** The map stand-in that the screen's map fragment hands out. */
+    private static GoogleMap map(FragmentActivity activity, int fragmentID) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(fragmentID)).getMapAsync(m -> map[0] = m);
+        idleUntilDone();
+        return map[0];
+    }
+
+    /** A package-private field of a map stand-in object. */
+    private static Object field(Object object, String name) throws Exception {
+        Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(object);
+    }
+
+    private static HashMap<String, String> params(String... keysAndValues) {
+        HashMap<String, String> params = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return params;
+    }
+
     /** Builds the screen the activity started last, as Android would. */
     private static <T extends Activity> T open(Class<T> type, Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -81,11 +304,22 @@ public class BusinessTest extends TestSupport {
 
     /** An object as the server sends it under the key, read by the app's own parser. */
     private static <T extends DataObject> T fromServer(T object, String path, String key) throws Exception {
+        return fromServer(object, path, key, -1);
+    }
+
+    /** The same, for the element at this index of the list under the key (index -1: the key holds one object). */
+    private static <T extends DataObject> T fromServer(T object, String path, String key, int index) throws Exception {
         URL url = new URL("https://api.service.example/v1/" + path);
         try (JsonReader reader = new JsonReader(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))) {
             reader.beginObject();
             while (!reader.nextName().equals(key)) {
                 reader.skipValue();
+            }
+            if (index >= 0) {
+                reader.beginArray();
+                for (int i = 0; i < index; i++) {
+                    reader.skipValue();
+                }
             }
             object.setValuesFromJsonReader(reader);
         }

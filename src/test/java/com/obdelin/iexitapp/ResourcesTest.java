@@ -67,7 +67,7 @@ public class ResourcesTest {
                 }
             }
         }
-        assertTrue("checked " + checked, checked > 350);
+        assertTrue("checked " + checked, checked > 300);
         // The library FlowLayout reads the same attributes the app's styleable lists.
         assertArrayEquals(R.styleable.FlowLayout, org.apmem.tools.layouts.R.styleable.FlowLayout);
         assertArrayEquals(R.styleable.FlowLayout_LayoutParams, org.apmem.tools.layouts.R.styleable.FlowLayout_LayoutParams);

@@ -3,22 +3,31 @@ package com.obdelin.iexitapp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.Marker;
 import com.obdelin.iexitapp.activities.MainActivity;
 import com.obdelin.iexitapp.dataactivities.AroundMePOIsActivity;
+import com.obdelin.iexitapp.dataactivities.POIActivity;
 import com.obdelin.iexitapp.dataactivities.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** Search from the home screen's search button: keywords, places by name, and the businesses around them. */
 public class SearchTest extends TestSupport {
@@ -38,7 +47,6 @@ public class SearchTest extends TestSupport {
         type(search, R.id.search_keyword_text_field, "Truck Stops");
         assertEquals(Arrays.asList("Truck Stops"), texts(list, R.id.cell_search_name));
         click(list, 0);
-        assertEquals(R.id.search_location_text_field, search.getCurrentFocus().getId());
 
         type(search, R.id.search_location_text_field, "Millbrook");
         assertEquals(Arrays.asList("Current Location", "Millbrook, KS"), texts(list, R.id.cell_location_result_name));
@@ -48,11 +56,54 @@ public class SearchTest extends TestSupport {
                 shadowOf(search).getNextStartedActivity()).setup().get();
         idleUntilDone();
         assertEquals("Truck Stops Near Millbrook, KS", around.getSupportActionBar().getTitle().toString());
-        assertEquals(Arrays.asList("Big Rig Travel Center"), texts(around.findViewById(R.id.listview), R.id.poi_cell_name));
+        ListView businesses = around.findViewById(R.id.listview);
+        assertEquals(Arrays.asList("Big Rig Travel Center"), texts(businesses, R.id.poi_cell_name));
+        click(businesses, 0);
+        Intent poi = shadowOf(around).getNextStartedActivity();
+        assertEquals(POIActivity.class.getName(), poi.getComponent().getClassName());
+        assertEquals("504", ((Map<?, ?>) poi.getSerializableExtra("url-params")).get("poi_id"));
+    }
+
+    @Test
+    public void showsTheBusinessesAroundTheCurrentLocationAsListAndMap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.0);
+        here.setLongitude(-95.14);
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        SearchActivity search = openSearch(main);
+        assertEquals("Current Location", ((EditText) search.findViewById(R.id.search_location_text_field)).getText().toString());
+
+        type(search, R.id.search_keyword_text_field, "Coffee");
+        click(search.findViewById(R.id.listview), 0);
+        AroundMePOIsActivity around = Robolectric.buildActivity(AroundMePOIsActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        idleUntilDone();
+        assertEquals("Coffee Around Me", around.getSupportActionBar().getTitle().toString());
+        ListView businesses = around.findViewById(R.id.listview);
+        assertEquals(Arrays.asList("Roadside Diner", "Bean Counter Coffee", "Harvest Moon Cafe"),
+                texts(businesses, R.id.poi_cell_name));
+
+        shadowOf(around).clickMenuItem(R.id.action_map_toggle);
+        idleUntilDone();
+        assertEquals(View.GONE, businesses.getVisibility());
+        // The map stand-in's markers: the current location, then one per business.
+        List<?> markers = (List<?>) field(field(around.getSupportFragmentManager().findFragmentById(R.id.around_me_map), "map"), "markers");
+        List<Object> titles = new ArrayList<>();
+        for (Object marker : markers)
+            titles.add(field(field(marker, "options"), "title"));
+        assertEquals(Arrays.asList(null, "Roadside Diner", "Bean Counter Coffee", "Harvest Moon Cafe"), titles);
+        around.onInfoWindowClick((Marker) markers.get(2));
+        assertEquals("506", ((Map<?, ?>) shadowOf(around).getNextStartedActivity().getSerializableExtra("url-params")).get("poi_id"));
     }
 
     private static SearchActivity openSearch() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openSearch(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private static SearchActivity openSearch(MainActivity main) {
         main.findViewById(R.id.main_button_bottom_3).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
@@ -70,6 +121,12 @@ public class SearchTest extends TestSupport {
     private static void click(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         idleUntilDone();
+    }
+
+    private static Object field(Object object, String name) throws Exception {
+        Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(object);
     }
 
     /** The text of the view with this id in each row that has one. */

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import apiserver.ApiServer;
 
 import org.junit.Before;
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +38,11 @@ public abstract class TestSupport {
     public void startServerAndTrackTasks() throws Exception {
         ApiServer.ensureStarted();
         ApiServer.reset();
+        // The app never unregisters its local receivers; a fresh LocalBroadcastManager keeps the
+        // screens of earlier tests from receiving this test's broadcasts.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         ShadowPausedAsyncTask.overrideExecutor(command -> {
             pending.incrementAndGet();
             worker.execute(() -> {

@@ -1,6 +1,7 @@
 package com.obdelin.iexitapp.jsonfetchers;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.JsonReader;
 
@@ -67,10 +68,10 @@ public abstract class JSONFetcher extends AsyncTask<String, Integer, Boolean> {
         String baseURL = getBaseAPIURLToFetch();
         String keywordToReplace;
         String replaceValue;
-        // Values are inserted as given, without URL encoding. A null value makes replace throw
-        // NullPointerException.
+        // Values are URL-encoded, so a space reaches the server as %20. A null value makes replace
+        // throw NullPointerException.
         for(String key : urlParams.keySet()){
-                replaceValue = urlParams.get(key);
+                replaceValue = Uri.encode(urlParams.get(key));
                 keywordToReplace = "#".concat(key).concat("#");
                 baseURL = baseURL.replace(keywordToReplace, replaceValue);
         }

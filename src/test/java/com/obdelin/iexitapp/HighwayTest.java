@@ -1,0 +1,216 @@
+package com.obdelin.iexitapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.preference.PreferenceManager;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obdelin.iexitapp.activities.MainActivity;
+import com.obdelin.iexitapp.dataactivities.UpcomingActivity;
+import com.obdelin.iexitapp.dataobjects.HighwayExit;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Jobs 2, 3, 4, 7 and 31: finding the driver on a highway from the device's location fixes, by the
+ * button or by itself, following the exits ahead while driving, and test mode's replayed drive.
+ * On I-70 (latitude 39.0, eastbound) exit 334 (id 1108) lies at longitude -95.06.
+ */
+public class HighwayTest extends TestSupport {
+
+    private ActivityController<MainActivity> main;
+
+    @Test
+    public void buttonWithTwoFixesOnHighwayOpensUpcomingAtTheExitAhead() {
+        UpcomingActivity upcoming = upcomingFrom(-95.10, -95.09);
+        assertEquals("I-70 East", upcoming.getSupportActionBar().getTitle().toString());
+        assertEquals(1108, firstRow(upcoming).getId());
+    }
+
+    @Test
+    public void fixesWhereTwoHighwaysFitOfferTheChoice() {
+        MainActivity activity = startMain();
+        // K-32 runs beside I-70 here
+        drive(39.0015, -95.41);
+        drive(39.0015, -95.40);
+
+        activity.findViewById(R.id.main_button_top_1).performClick();
+        idleUntilDone();
+
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("What highway/direction below is correct?", title(menu));
+        ListView items = menu.getListView();
+        assertEquals("K-32 Eastbound", ((TextView) items.getAdapter().getView(1, null, items)).getText().toString());
+        items.performItemClick(null, 1, 1);
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(3103, ((HighwayExit) intent.getSerializableExtra("exit")).getId());
+        assertTrue(intent.getBooleanExtra("manual", false));
+    }
+
+    @Test
+    public void fixesOffAnyHighwayShowTheNotOnHighwayDialog() {
+        MainActivity activity = startMain();
+        drive(38.5, -96.00);
+        drive(38.5, -95.99);
+
+        activity.findViewById(R.id.main_button_top_1).performClick();
+        idleUntilDone();
+
+        assertEquals("You do not appear to be on the highway", title(ShadowAlertDialog.getLatestAlertDialog()));
+    }
+
+    @Test
+    public void noFixShowsTheNoLocationDialog() {
+        MainActivity activity = startMain();
+
+        activity.findViewById(R.id.main_button_top_1).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        assertEquals("Cannot access your current location.", title(ShadowAlertDialog.getLatestAlertDialog()));
+    }
+
+    @Test
+    public void backgroundFixesRelabelTheButtonAndOpenUpcoming() {
+        MainActivity activity = startMain();
+        drive(39.0, -95.10);
+        drive(39.0, -95.09);
+
+        assertEquals("Find Me On I-70", ((Button) activity.findViewById(R.id.main_button_top_1)).getText().toString());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1108, ((HighwayExit) intent.getSerializableExtra("exit")).getId());
+    }
+
+    @Test
+    public void showNextRowLoadsTheNextExits() {
+        UpcomingActivity upcoming = upcomingFrom(-95.64, -95.63);
+        ListView list = upcoming.findViewById(R.id.listview);
+        assertEquals(26, list.getAdapter().getCount());
+
+        list.getAdapter().getView(25, null, list);
+        idleUntilDone();
+
+        assertEquals(26, list.getAdapter().getCount());
+        assertEquals(1312, ((HighwayExit) list.getAdapter().getItem(25)).getId());
+    }
+
+    @Test
+    public void junctionButtonLoadsTheOtherHighwaysExits() {
+        UpcomingActivity upcoming = upcomingFrom(-95.64, -95.63);
+        ListView list = upcoming.findViewById(R.id.listview);
+        // exit 330 (row 7) meets US-75
+        list.getAdapter().getView(7, null, list).findViewById(R.id.junction_button).performClick();
+        idleUntilDone();
+
+        HighwayExit next = (HighwayExit) list.getAdapter().getItem(8);
+        assertEquals(2104, next.getId());
+        assertEquals("US-75", next.getHighwayInState().getHighway().getDisplayName());
+    }
+
+    @Test
+    public void drivingPastTheFirstExitRemovesIt() {
+        UpcomingActivity upcoming = upcomingFrom(-95.10, -95.09);
+        drive(39.0, -95.05);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(1109, firstRow(upcoming).getId());
+    }
+
+    @Test
+    public void leavingTheHighwayReturnsHomeWithTheKickedOffDialog() {
+        UpcomingActivity upcoming = upcomingFrom(-95.10, -95.09);
+        drive(39.2, -95.0);
+
+        assertTrue(upcoming.isFinishing());
+        main.restart().resume();
+        assertEquals(upcoming.getString(R.string.kicked_off_highway_title), title(ShadowAlertDialog.getLatestAlertDialog()));
+    }
+
+    @Test
+    public void testModeReplayPlacesTheDriverOnTheHighway() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("test_mode", true).commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog start = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Start In Test Mode?", title(start));
+        start.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntilDone();
+
+        // the second recorded fix comes 30 seconds after the first
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        idleUntilDone();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(1109, ((HighwayExit) intent.getSerializableExtra("exit")).getId());
+    }
+
+    /** Two eastbound fixes on I-70, the button, and the UpcomingActivity it opens. */
+    private UpcomingActivity upcomingFrom(double longitude1, double longitude2) {
+        MainActivity activity = startMain();
+        drive(39.0, longitude1);
+        drive(39.0, longitude2);
+        activity.findViewById(R.id.main_button_top_1).performClick();
+        idleUntilDone();
+        return follow(activity);
+    }
+
+    private MainActivity startMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntilDone();
+        return main.get();
+    }
+
+    /** A GPS fix as the device gives it. */
+    private static void drive(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).simulateLocation(location);
+        idleUntilDone();
+    }
+
+    /** The UpcomingActivity the main screen started, loaded; the main screen goes behind it. */
+    private UpcomingActivity follow(MainActivity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        main.pause().stop();
+        UpcomingActivity upcoming = Robolectric.buildActivity(UpcomingActivity.class, intent).setup().get();
+        idleUntilDone();
+        return upcoming;
+    }
+
+    private static HighwayExit firstRow(UpcomingActivity upcoming) {
+        return (HighwayExit) ((ListView) upcoming.findViewById(R.id.listview)).getAdapter().getItem(0);
+    }
+
+    private static String title(AlertDialog dialog) {
+        return shadowOf(dialog).getTitle().toString();
+    }
+}
