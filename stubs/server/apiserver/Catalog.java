@@ -279,12 +279,15 @@ final class Catalog {
             double dx = b[0] - a[0];
             double dy = b[1] - a[1];
             double length = Math.hypot(dx, dy);
-            double t = Math.max(0, Math.min(1, ((p[0] - a[0]) * dx + (p[1] - a[1]) * dy) / (length * length)));
+            double raw = ((p[0] - a[0]) * dx + (p[1] - a[1]) * dy) / (length * length);
+            double t = Math.max(0, Math.min(1, raw));
             double distance = Math.hypot(p[0] - (a[0] + t * dx), p[1] - (a[1] + t * dy));
             if (best == null || distance < best.distance) {
                 best = new Projection();
                 best.distance = distance;
-                best.along = from.along + t * length;
+                // Before the first exit or past the last, along runs on beyond the line's end, so a
+                // driver coming up to the first exit has it ahead.
+                best.along = from.along + ((i == 1 && raw < 0) || (i == road.line.size() - 1 && raw > 1) ? raw : t) * length;
                 best.heading = (Math.toDegrees(Math.atan2(dx, dy)) + 360) % 360;
             }
         }

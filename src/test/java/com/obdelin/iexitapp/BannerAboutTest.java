@@ -44,6 +44,7 @@ public class BannerAboutTest extends TestSupport {
         idleUntil(() -> banner.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.app_motto).getVisibility());
 
+        // The banner's impression (101) and its tap (102) are tagged.
         banner.performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -71,13 +72,15 @@ public class BannerAboutTest extends TestSupport {
         assertEquals(R.drawable.iexit_logo, shadowOf(((ImageView) about.findViewById(R.id.about_us_logo)).getDrawable())
                 .getCreatedFromResId());
 
+        List<String> titles = new ArrayList<>();
         for (int button : new int[]{R.id.about_us_iexit_button, R.id.about_us_osm_license_button}) {
             about.findViewById(button).performClick();
             BaseWebViewActivity page = Robolectric.buildActivity(BaseWebViewActivity.class,
                     shadowOf(about).getNextStartedActivity()).setup().get();
             assertTrue(shadowOf((WebView) page.findViewById(R.id.activity_coupon_web_view)).getLastLoadedUrl().startsWith("https://"));
-            assertTrue(page.getSupportActionBar().getTitle().length() > 0);
+            titles.add(page.getSupportActionBar().getTitle().toString());
         }
+        assertEquals(List.of("Highway Exits", "OpenStreetMap License"), titles);
     }
 
     @Test

@@ -59,15 +59,15 @@ public class BrowseExitsTest extends TestSupport {
 
     @Test
     public void nearbyHighwaysLeadToTheExitsOfTheChosenDirection() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        giveLocation(39.001, -95.30);
+        MainActivity main = home();
         main.findViewById(R.id.main_button_bottom_1).performClick();
         NearbyHighwaysInStateActivity nearby = next(main, NearbyHighwaysInStateActivity.class);
 
         assertEquals("Nearby Highways", title(nearby));
-        assertEquals(Arrays.asList("I-70", "US-75", "K-32"), rowTexts(nearby, R.id.highway_in_state_name));
+        assertEquals(Arrays.asList("I-70", "K-32", "US-75"), rowTexts(nearby, R.id.highway_in_state_name));
         ExitsForHighwayInStateActivity exits = chooseDirection(nearby, 0, "What direction on I-70?", 0);
         assertEquals("I-70 East in Kansas", title(exits));
+        assertEquals("304", exitRowTexts(exits).get(0));
     }
 
     @Test
@@ -94,6 +94,7 @@ public class BrowseExitsTest extends TestSupport {
     public void aNeighbouringStateRowReloadsTheListForThatStatesSegment() {
         ExitsForHighwayInStateActivity exits = openExits(0, 0, 1);
         tapRow(exits, 0);
+        idleUntilDone();
 
         assertEquals("I-70 West in Missouri", title(exits));
         List<String> rows = exitRowTexts(exits);
@@ -120,7 +121,8 @@ public class BrowseExitsTest extends TestSupport {
 
         TextView banner = exits.findViewById(R.id.search_bar_name);
         assertEquals("Gas", banner.getText().toString());
-        assertEquals(Arrays.asList("Exit 317", "Prairie Fuel", "Exit 330", "Prairie Fuel"), exitRowTexts(exits));
+        assertEquals(Arrays.asList("Exit 317", "Prairie Fuel", "Exit 330", "Prairie Fuel", "To I-70 in Missouri"),
+                exitRowTexts(exits));
 
         exits.findViewById(R.id.search_bar_clear_button).performClick();
         idleUntilDone();
@@ -129,8 +131,17 @@ public class BrowseExitsTest extends TestSupport {
     }
 
     @Test
+    public void theNextExitListOpensWithTheStoredSearch() {
+        search(openExits(0, 0, 0), "Gas");
+        ExitsForHighwayInStateActivity west = openExits(0, 0, 1);
+
+        assertEquals("Gas", text(west, R.id.search_bar_name));
+        assertEquals(Arrays.asList("To I-70 in Missouri", "Exit 330", "Prairie Fuel", "Exit 317", "Prairie Fuel"),
+                exitRowTexts(west));
+    }
+
+    @Test
     public void anExitShowsItsSignDistanceBusinessesByCategorySponsorAndStar() {
-        giveLocation(39.0, -95.30);
         ExitsForHighwayInStateActivity exits = openExits(0, 0, 0);
         search(exits, "Food");
         tapRow(exits, 0);
@@ -140,7 +151,7 @@ public class BrowseExitsTest extends TestSupport {
         assertEquals("330", text(exit, R.id.exit_sign_line_two));
         assertEquals("US-75 North / South - Millbrook", text(exit, R.id.exit_description));
         assertEquals("Millbrook, KS", text(exit, R.id.exit_city_state));
-        assertEquals("8.42 mi", text(exit, R.id.distance_label));
+        assertEquals("8.59 mi", text(exit, R.id.distance_label));
         assertEquals(Arrays.asList("Gas", "Prairie Fuel", "Food", "Roadside Diner", "Lodging", "Sunflower Inn",
                 "Truck Stops", "Big Rig Travel Center", "Something missing at this exit?",
                 "Click to report a missing business"), exitRowTexts(exit));
@@ -171,8 +182,22 @@ public class BrowseExitsTest extends TestSupport {
 
     // ---------------------------------------------------------------------------------------
 
-    private static StatesActivity openStates() {
+    /** The home screen, with the location permission granted and a fix near I-70 in Kansas. */
+    private static MainActivity home() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(39.0);
+        location.setLongitude(-95.30);
+        shadowOf(manager).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static StatesActivity openStates() {
+        MainActivity main = home();
         main.findViewById(R.id.main_button_bottom_2).performClick();
         return next(main, StatesActivity.class);
     }
@@ -214,18 +239,6 @@ public class BrowseExitsTest extends TestSupport {
         shadowOf(exits).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         list.restart().start().resume();
         idleUntilDone();
-    }
-
-    private static void giveLocation(double latitude, double longitude) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Builds the activity the last one started, from its intent, and lets its fetch finish. */

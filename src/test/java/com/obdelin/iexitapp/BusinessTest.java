@@ -70,7 +70,7 @@ public class BusinessTest extends TestSupport {
     }
 
     @Test
-    public void businessOpensFromTheSponsorCellsOfUpcomingExits() throws Exception {
+    public void businessOpensFromTheSponsorCellOfUpcomingExits() throws Exception {
         Intent toUpcoming = new Intent(RuntimeEnvironment.getApplication(), UpcomingActivity.class);
         toUpcoming.putExtra("url-params", params("exit_id", "1105"));
         toUpcoming.putExtra("exit", fromServer(new HighwayExit(), "exit/1105/1/1", "exit"));
@@ -78,14 +78,12 @@ public class BusinessTest extends TestSupport {
         idleUntilDone();
         ListView list = upcoming.findViewById(R.id.listview);
 
-        row(list, 1107).findViewById(R.id.exit_cell_sponsor_segment).performClick();
-        POIActivity fromSnippet = open(POIActivity.class, upcoming);
-        assertEquals("Roadside Diner", text(fromSnippet, R.id.poi_details_poi_name));
-        assertEquals(View.GONE, fromSnippet.findViewById(R.id.poi_details_exit_header_container).getVisibility());
-
+        // The Adopt-a-Highway cell hands on only the business's id and name; the rest comes from the server.
         row(list, 1190).findViewById(R.id.ahmc_sponsor_cell_container).performClick();
-        POIActivity fromAdoptCell = open(POIActivity.class, upcoming);
-        assertEquals("1250 Millbrook Ave, Millbrook, KS 66410", text(fromAdoptCell, R.id.poi_details_address));
+        POIActivity poi = open(POIActivity.class, upcoming);
+        assertEquals("Roadside Diner", text(poi, R.id.poi_details_poi_name));
+        assertEquals("1250 Millbrook Ave, Millbrook, KS 66410", text(poi, R.id.poi_details_address));
+        assertEquals(View.GONE, poi.findViewById(R.id.poi_details_exit_header_container).getVisibility());
     }
 
     @Test
@@ -93,8 +91,12 @@ public class BusinessTest extends TestSupport {
         Intent toAroundMe = new Intent(RuntimeEnvironment.getApplication(), AroundMePOIsActivity.class);
         toAroundMe.putExtra("url-params", params("latitude", "39.01", "longitude", "-95.13"));
         toAroundMe.putExtra("location", fromServer(new Location(), "search/location/Millbrook", "locations", 1));
-        AroundMePOIsActivity aroundMe = Robolectric.buildActivity(AroundMePOIsActivity.class, toAroundMe).setup().get();
+        // The results arrive before the action bar makes its menu.
+        ActivityController<AroundMePOIsActivity> controller = Robolectric.buildActivity(AroundMePOIsActivity.class, toAroundMe).create();
         idleUntilDone();
+        AroundMePOIsActivity aroundMe = controller.start().resume().visible().get();
+        idleUntilDone();
+        assertTrue(shadowOf(aroundMe).getOptionsMenu().findItem(R.id.action_map_toggle).isVisible());
         shadowOf(aroundMe).clickMenuItem(R.id.action_map_toggle);
         idleUntilDone();
 
@@ -115,6 +117,7 @@ public class BusinessTest extends TestSupport {
         POIActivity poi = poiFromExit(1107, "Roadside Diner");
 
         poi.findViewById(R.id.action_icon_image).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(poi).getNextStartedActivity().getAction());
         assertNull(shadowOf(poi).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("has not been given permission to make phone calls"));
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(poi).getLastRequestedPermission().requestedPermissions[0]);

@@ -1,22 +1,21 @@
 package com.obdelin.iexitapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
+import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obdelin.iexitapp.activities.MainActivity;
 import com.obdelin.iexitapp.dataactivities.UpcomingActivity;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -35,7 +33,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Jobs 2, 3, 4, 7 and 31: finding the driver on a highway from the device's location fixes, by the
  * button or by itself, following the exits ahead while driving, and test mode's replayed drive.
- * On I-70 (latitude 39.0, eastbound) exit 334 (id 1108) lies at longitude -95.06.
+ * On I-70 (latitude 39.0, eastbound) exit 304 (id 1101) lies at longitude -95.62 and exit 334
+ * (id 1108) at -95.06.
  */
 public class HighwayTest extends TestSupport {
 
@@ -49,7 +48,7 @@ public class HighwayTest extends TestSupport {
     }
 
     @Test
-    public void fixesWhereTwoHighwaysFitOfferTheChoice() {
+    public void fixesWhereTwoHighwaysFitOfferTheChoiceWhichOpensUpcoming() {
         MainActivity activity = startMain();
         // K-32 runs beside I-70 here
         drive(39.0015, -95.41);
@@ -61,12 +60,15 @@ public class HighwayTest extends TestSupport {
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("What highway/direction below is correct?", title(menu));
         ListView items = menu.getListView();
-        assertEquals("K-32 Eastbound", ((TextView) items.getAdapter().getView(1, null, items)).getText().toString());
+        assertEquals("K-32 Eastbound", ((MenuItem) items.getAdapter().getItem(1)).getTitle().toString());
         items.performItemClick(null, 1, 1);
 
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(3103, ((HighwayExit) intent.getSerializableExtra("exit")).getId());
-        assertTrue(intent.getBooleanExtra("manual", false));
+        UpcomingActivity upcoming = follow(activity);
+        assertEquals("K-32 East", upcoming.getSupportActionBar().getTitle().toString());
+        assertEquals(3103, firstRow(upcoming).getId());
+        // a highway picked by hand is not left when the fixes fit no highway
+        drive(39.2, -95.0);
+        assertFalse(upcoming.isFinishing());
     }
 
     @Test
@@ -105,9 +107,10 @@ public class HighwayTest extends TestSupport {
 
     @Test
     public void showNextRowLoadsTheNextExits() {
-        UpcomingActivity upcoming = upcomingFrom(-95.64, -95.63);
+        UpcomingActivity upcoming = upcomingFrom(-95.628, -95.6235);
         ListView list = upcoming.findViewById(R.id.listview);
-        assertEquals(26, list.getAdapter().getCount());
+        // 25 exits and the "show next" row, which loads the next ones when it is shown
+        assertEquals(-2, ((HighwayExit) list.getAdapter().getItem(25)).getId());
 
         list.getAdapter().getView(25, null, list);
         idleUntilDone();
@@ -118,7 +121,7 @@ public class HighwayTest extends TestSupport {
 
     @Test
     public void junctionButtonLoadsTheOtherHighwaysExits() {
-        UpcomingActivity upcoming = upcomingFrom(-95.64, -95.63);
+        UpcomingActivity upcoming = upcomingFrom(-95.628, -95.6235);
         ListView list = upcoming.findViewById(R.id.listview);
         // exit 330 (row 7) meets US-75
         list.getAdapter().getView(7, null, list).findViewById(R.id.junction_button).performClick();

@@ -52,6 +52,7 @@ public class SearchTest extends TestSupport {
         assertEquals(Arrays.asList("Current Location", "Millbrook, KS"), texts(list, R.id.cell_location_result_name));
         click(list, 1);
 
+        Intent dbg = shadowOf(search).peekNextStartedActivity(); System.out.println("DBG " + dbg + " " + dbg.getExtras().keySet() + " " + dbg.getSerializableExtra("location"));
         AroundMePOIsActivity around = Robolectric.buildActivity(AroundMePOIsActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         idleUntilDone();

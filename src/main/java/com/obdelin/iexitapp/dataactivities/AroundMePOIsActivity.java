@@ -78,9 +78,10 @@ public class AroundMePOIsActivity extends DataObjectsActivity implements OnMapRe
 
         getMenuInflater().inflate(R.menu.menu_around_me_pois, menu);
 
-        // Kept because the map toggle and setUpNonListViewAfterLoad look items up later, so the
-        // menu must exist before the load finishes.
+        // Kept because the map toggle and setUpNonListViewAfterLoad look items up later. The
+        // results can arrive before the menu is made; the toggle then shows at once.
         this.menu = menu;
+        menu.findItem(R.id.action_map_toggle).setVisible(listContents != null);
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -156,8 +157,10 @@ public class AroundMePOIsActivity extends DataObjectsActivity implements OnMapRe
 
     @Override
     protected void setUpNonListViewAfterLoad() {
-        menu.findItem(R.id.action_map_toggle)
-                .setVisible(true);
+        if (menu != null) {
+            menu.findItem(R.id.action_map_toggle)
+                    .setVisible(true);
+        }
 
         renderMap();
 
