@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.util.JsonReader;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.obdelin.iexitapp.activities.CouponActivity;
 import com.obdelin.iexitapp.activities.FullScreenMapActivity;
+import com.obdelin.iexitapp.activities.MainActivity;
 import com.obdelin.iexitapp.activities.POIImagesActivity;
 import com.obdelin.iexitapp.activities.UserReportSubmitViewActivity;
 import com.obdelin.iexitapp.dataactivities.AroundMePOIsActivity;
@@ -140,6 +143,24 @@ public class BusinessTest extends TestSupport {
     }
 
     @Test
+    public void directionsOpenTheMapsAppOnceALocationIsKnown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.0);
+        here.setLongitude(-95.2);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
+        POIActivity poi = poiFromExit(1107, "Roadside Diner");
+
+        action(poi, "Directions").performClick();
+        Intent maps = shadowOf(poi).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, maps.getAction());
+        assertEquals("geo:0,0?q=Roadside Diner+1250 Millbrook Ave, Millbrook, KS 66410", maps.getDataString());
+    }
+
+    @Test
     public void dealOpensTheCouponScreen() throws Exception {
         POIActivity poi = poiFromExit(1107, "Roadside Diner");
 
@@ -148,6 +169,21 @@ public class BusinessTest extends TestSupport {
         assertEquals("Roadside Diner Deal", coupon.getSupportActionBar().getTitle().toString());
         WebView webView = coupon.findViewById(R.id.activity_coupon_web_view);
         assertEquals("https://api.service.example/v1/images/roadside-diner-pie-coupon.png", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void dealWithALinkOpensTheLinkInTheBrowser() throws Exception {
+        POIActivity poi = poiFromExit(3102, "Harvest Moon Cafe");
+
+        poi.findViewById(R.id.coupon_container_poi_details).performClick();
+        Intent browser = shadowOf(poi).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://app.example/deals/harvest-moon-cafe", browser.getDataString());
+        idleUntilDone();
+        List<JSONObject> tags = ApiServer.stored("tags");
+        JSONObject promotionClicked = tags.get(tags.size() - 1);
+        assertEquals("111", promotionClicked.getString("tageventid"));
+        assertEquals("513", promotionClicked.getString("dataid"));
     }
 
     @Test
@@ -212,7 +248,8 @@ public class BusinessTest extends TestSupport {
 
     @Test
     public void actionRowsFollowTheBusinessData() throws Exception {
-        // Claimed, with a website and photos; the deal and the map are shown inline instead of as rows.
+        // No location yet, so no directions. Claimed, with a website and photos; the deal and the
+        // map are shown inline instead of as rows.
         assertEquals(Arrays.asList("Call", "Website", "Images", "Report a Problem"),
                 actions(poiFromExit(1107, "Roadside Diner")));
         // Unclaimed and without a website.

@@ -1,6 +1,7 @@
 package com.obdelin.iexitapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import com.obdelin.iexitapp.dataactivities.SearchActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -50,9 +52,13 @@ public class SearchTest extends TestSupport {
 
         type(search, R.id.search_location_text_field, "Millbrook");
         assertEquals(Arrays.asList("Current Location", "Millbrook, KS"), texts(list, R.id.cell_location_result_name));
+        RoboMenu menu = new RoboMenu(search);
+        search.onCreateOptionsMenu(menu);
         click(list, 1);
+        // With a keyword chosen first, the picked place enables the Search action, which opens the results.
+        assertTrue(menu.findItem(R.id.action_location_search).isEnabled());
+        search.onOptionsItemSelected(menu.findItem(R.id.action_location_search));
 
-        Intent dbg = shadowOf(search).peekNextStartedActivity(); System.out.println("DBG " + dbg + " " + dbg.getExtras().keySet() + " " + dbg.getSerializableExtra("location"));
         AroundMePOIsActivity around = Robolectric.buildActivity(AroundMePOIsActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         idleUntilDone();

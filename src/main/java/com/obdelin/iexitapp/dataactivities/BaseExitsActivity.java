@@ -77,6 +77,11 @@ public abstract class BaseExitsActivity extends DataObjectsActivity implements S
                     } else {
                         search_result = new SearchItem(sessionController.getSearchResultID(), sessionController.getSearchResultName());
                     }
+                    // The fetcher was built from the intent before the search was restored, so it
+                    // is built again with the search for the first load.
+                    urlParameters.add("search_id", search_result.getId());
+                    intent.putExtra(urlParameters.getKey(), urlParameters.getValue());
+                    dataFetcher = createJSONFetcher(this, intent);
                 }
 
             }

@@ -357,10 +357,10 @@ public class MyFavoritesActivity extends DataObjectsActivity implements SessionA
 
     @Override
     protected void onResume () {
-        // Set before super.onResume() so the flag is already true when the base call runs. The
+        // Set before super.onResume() so the flag is already set when the base call runs. The
         // lists are refetched each time the screen returns, picking up favorites changed on other
-        // screens.
-        shouldReloadOnResume = true;
+        // screens; not on the first resume, while the load begun in onCreate still fills them.
+        shouldReloadOnResume = loadIsComplete();
         super.onResume();
     }
 

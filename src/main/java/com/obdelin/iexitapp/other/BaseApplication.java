@@ -123,6 +123,7 @@ public class BaseApplication extends Application implements LocationListener, AP
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("notification-new-location"));
     }
 
+    // Platforms before API 30 call these three, which had no default bodies there.
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
     }
