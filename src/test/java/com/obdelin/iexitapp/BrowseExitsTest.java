@@ -19,6 +19,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import apiserver.ApiServer;
 
 import com.obdelin.iexitapp.activities.MainActivity;
@@ -29,7 +31,6 @@ import com.obdelin.iexitapp.dataactivities.HighwaysInStateActivity;
 import com.obdelin.iexitapp.dataactivities.NearbyHighwaysInStateActivity;
 import com.obdelin.iexitapp.dataactivities.SearchActivity;
 import com.obdelin.iexitapp.dataactivities.StatesActivity;
-import com.obdelin.iexitapp.dataobjects.DataObject;
 import com.obdelin.iexitapp.dataobjects.SearchItem;
 
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ import java.util.Map;
 
 /** Browsing highways and exits: nearby highways, the exit directory, junctions, search filter, one exit. */
 public class BrowseExitsTest extends TestSupport {
-    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     @Test
     public void statesListTheDataSetsStates() {
@@ -65,29 +66,29 @@ public class BrowseExitsTest extends TestSupport {
 
         assertEquals("Nearby Highways", title(nearby));
         assertEquals(Arrays.asList("I-70", "K-32", "US-75"), rowTexts(nearby, R.id.highway_in_state_name));
-        ExitsForHighwayInStateActivity exits = chooseDirection(nearby, 0, "What direction on I-70?", 0);
+        ExitsForHighwayInStateActivity exits = chooseDirection(nearby, 0, 0);
         assertEquals("I-70 East in Kansas", title(exits));
-        assertEquals("304", exitRowTexts(exits).get(0));
+        List<String> rows = exitRowTexts(exits);
+        assertEquals("304", rows.get(0));
+        assertEquals("To I-70 in Missouri", rows.get(13));
+        assertEquals(14, rows.size());
     }
 
     @Test
     public void exitDirectoryListsTheExitsOfAStatesHighwayInTheChosenDirection() {
-        ExitsForHighwayInStateActivity exits = openExits(0, 0, 1);
+        StatesActivity states = openStates();
+        tapRow(states, 0);
+        HighwaysInStateActivity highways = next(states, HighwaysInStateActivity.class);
 
+        assertEquals("Kansas Highways", title(highways));
+        assertEquals(Arrays.asList("I-70", "US-75", "K-32"), rowTexts(highways, R.id.highway_in_state_name));
+        ExitsForHighwayInStateActivity exits = chooseDirection(highways, 0, 1);
         assertEquals("I-70 West in Kansas", title(exits));
         List<String> rows = exitRowTexts(exits);
         assertEquals("To I-70 in Missouri", rows.get(0));
         assertEquals("352", rows.get(1));
-        assertEquals("304", rows.get(rows.size() - 1));
-    }
-
-    @Test
-    public void eachDirectionHasItsOwnOrderAndItsNeighbourAtItsEnd() {
-        List<String> east = exitRowTexts(openExits(0, 0, 0));
-
-        assertEquals("304", east.get(0));
-        assertEquals("To I-70 in Missouri", east.get(east.size() - 1));
-        assertEquals(14, east.size());
+        assertEquals("304", rows.get(13));
+        assertEquals(14, rows.size());
     }
 
     @Test
@@ -196,33 +197,32 @@ public class BrowseExitsTest extends TestSupport {
         return main;
     }
 
-    private static StatesActivity openStates() {
+    private StatesActivity openStates() {
         MainActivity main = home();
         main.findViewById(R.id.main_button_bottom_2).performClick();
         return next(main, StatesActivity.class);
     }
 
     /** The exit directory from the home screen: a state, a highway in it, a direction. */
-    private static ExitsForHighwayInStateActivity openExits(int state, int highway, int direction) {
+    private ExitsForHighwayInStateActivity openExits(int state, int highway, int direction) {
         StatesActivity states = openStates();
         tapRow(states, state);
         HighwaysInStateActivity highways = next(states, HighwaysInStateActivity.class);
-        return chooseDirection(highways, highway, null, direction);
+        return chooseDirection(highways, highway, direction);
     }
 
-    /** Taps a highway row and picks a direction from the menu that opens. */
-    private static ExitsForHighwayInStateActivity chooseDirection(Activity highways, int highway, String question, int direction) {
+    /** Taps a highway row and picks a direction (0 the positive one, 1 the negative) from the menu that opens. */
+    private ExitsForHighwayInStateActivity chooseDirection(Activity highways, int highway, int direction) {
         tapRow(highways, highway);
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        if (question != null) {
-            assertEquals(question, shadowOf(menu).getTitle().toString());
-        }
+        assertEquals("What direction on I-70?", shadowOf(menu).getTitle().toString());
+        assertEquals(Arrays.asList("East", "West"), itemTitles(menu));
         shadowOf(menu).clickOnItem(direction);
         return next(highways, ExitsForHighwayInStateActivity.class);
     }
 
     /** Opens the search from the list's menu, picks the named search and hands it back to the list. */
-    private static void search(ExitsForHighwayInStateActivity exits, String name) {
+    private void search(ExitsForHighwayInStateActivity exits, String name) {
         shadowOf(exits).clickMenuItem(R.id.action_exits_search);
         Intent opened = shadowOf(exits).getNextStartedActivityForResult().intent;
         ActivityController<?> list = controllers.get(exits).pause().stop();
@@ -242,7 +242,7 @@ public class BrowseExitsTest extends TestSupport {
     }
 
     /** Builds the activity the last one started, from its intent, and lets its fetch finish. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    private <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
@@ -264,6 +264,15 @@ public class BrowseExitsTest extends TestSupport {
         ListView list = activity.findViewById(R.id.listview);
         list.performItemClick(row(activity, position), position, list.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> itemTitles(AlertDialog dialog) {
+        List<String> titles = new ArrayList<>();
+        ListAdapter items = dialog.getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            titles.add(String.valueOf(((MenuItem) items.getItem(i)).getTitle()));
+        }
+        return titles;
     }
 
     private static List<String> rowTexts(Activity activity, int textId) {
@@ -295,7 +304,7 @@ public class BrowseExitsTest extends TestSupport {
         return texts;
     }
 
-    private static String title(androidx.appcompat.app.AppCompatActivity activity) {
+    private static String title(AppCompatActivity activity) {
         return activity.getSupportActionBar().getTitle().toString();
     }
 

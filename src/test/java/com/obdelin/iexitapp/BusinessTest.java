@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.util.JsonReader;
@@ -61,7 +62,7 @@ import java.util.List;
 public class BusinessTest extends TestSupport {
 
     @Test
-    public void businessOpensFromAnExitsRow() throws Exception {
+    public void businessOpensFromItsRowOnTheExitScreen() throws Exception {
         POIActivity poi = poiFromExit(1107, "Roadside Diner");
 
         assertEquals("Business Details", poi.getSupportActionBar().getTitle().toString());
@@ -76,7 +77,7 @@ public class BusinessTest extends TestSupport {
     public void businessOpensFromTheSponsorCellOfUpcomingExits() throws Exception {
         Intent toUpcoming = new Intent(RuntimeEnvironment.getApplication(), UpcomingActivity.class);
         toUpcoming.putExtra("url-params", params("exit_id", "1105"));
-        toUpcoming.putExtra("exit", fromServer(new HighwayExit(), "exit/1105/1/1", "exit"));
+        toUpcoming.putExtra("exit", fromServer(new HighwayExit(), "exit/1105/1/1", "exit", -1));
         UpcomingActivity upcoming = Robolectric.buildActivity(UpcomingActivity.class, toUpcoming).setup().get();
         idleUntilDone();
         ListView list = upcoming.findViewById(R.id.listview);
@@ -146,6 +147,7 @@ public class BusinessTest extends TestSupport {
     public void directionsOpenTheMapsAppOnceALocationIsKnown() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The app starts on the home screen with the location permission, and a fix comes in.
         Robolectric.buildActivity(MainActivity.class).setup();
         android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.0);
@@ -232,6 +234,9 @@ public class BusinessTest extends TestSupport {
         assertEquals("502", report.getString("exit_poi_id"));
         assertEquals("Nobody answers", report.getString("explanation"));
         assertEquals("Report Submitted Successfully", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntilDone();
+        assertTrue(submit.isFinishing());
         types.resume();
         assertTrue(types.get().isFinishing());
     }
@@ -263,7 +268,7 @@ public class BusinessTest extends TestSupport {
     private static POIActivity poiFromExit(int exitID, String business) throws Exception {
         Intent toExit = new Intent(RuntimeEnvironment.getApplication(), ExitActivity.class);
         toExit.putExtra("url-params", params("exit_id", Integer.toString(exitID)));
-        toExit.putExtra("exit", fromServer(new HighwayExit(), "exit/" + exitID + "/1/1", "exit"));
+        toExit.putExtra("exit", fromServer(new HighwayExit(), "exit/" + exitID + "/1/1", "exit", -1));
         ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, toExit).setup().get();
         idleUntilDone();
         ListView list = exit.findViewById(R.id.listview);
@@ -342,12 +347,10 @@ public class BusinessTest extends TestSupport {
         return activity;
     }
 
-    /** An object as the server sends it under the key, read by the app's own parser. */
-    private static <T extends DataObject> T fromServer(T object, String path, String key) throws Exception {
-        return fromServer(object, path, key, -1);
-    }
-
-    /** The same, for the element at this index of the list under the key (index -1: the key holds one object). */
+    /**
+     * An object as the server sends it under the key (or at this index of the list there; -1: the
+     * key holds one object), read by the app's own parser, as the screen before hands it on.
+     */
     private static <T extends DataObject> T fromServer(T object, String path, String key, int index) throws Exception {
         URL url = new URL("https://api.service.example/v1/" + path);
         try (JsonReader reader = new JsonReader(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))) {

@@ -80,6 +80,7 @@ public class SearchTest extends TestSupport {
         here.setLatitude(39.0);
         here.setLongitude(-95.14);
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        idleUntilDone();
         SearchActivity search = openSearch(main);
         assertEquals("Current Location", ((EditText) search.findViewById(R.id.search_location_text_field)).getText().toString());
 
