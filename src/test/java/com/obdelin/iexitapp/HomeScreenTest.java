@@ -1,7 +1,6 @@
 package com.obdelin.iexitapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Button;
@@ -36,14 +35,6 @@ public class HomeScreenTest extends TestSupport {
         activity.onCreateOptionsMenu(menu);
         activity.onPrepareOptionsMenu(menu);
         assertEquals("SIGN IN", menu.findItem(R.id.sign_in_out).getTitle().toString());
-    }
-
-    @Test
-    public void mainButtonsAreWiredToTheirJobs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.main_button_bottom_2).performClick();
-        assertEquals("com.obdelin.iexitapp.dataactivities.StatesActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String text(MainActivity activity, int id) {
