@@ -8,6 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import apiserver.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +54,12 @@ public abstract class TestSupport {
                 }
             });
         });
+    }
+
+    /** A test's requests and their results finish within it, so none reaches the next test's store. */
+    @After
+    public void finishBackgroundWork() {
+        idleUntilDone();
     }
 
     /** Runs the main looper until no tracked AsyncTask is left and the looper is idle. */
