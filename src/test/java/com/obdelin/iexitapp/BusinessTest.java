@@ -91,6 +91,26 @@ public class BusinessTest extends TestSupport {
     }
 
     @Test
+    public void businessOpensFromTheSponsorStripOfAnExitCell() throws Exception {
+        Intent toUpcoming = new Intent(RuntimeEnvironment.getApplication(), UpcomingActivity.class);
+        toUpcoming.putExtra("url-params", params("exit_id", "1301"));
+        toUpcoming.putExtra("exit", fromServer(new HighwayExit(), "exit/1301/1/1", "exit", -1));
+        UpcomingActivity upcoming = Robolectric.buildActivity(UpcomingActivity.class, toUpcoming).setup().get();
+        idleUntilDone();
+        View strip = row(upcoming.findViewById(R.id.listview), 1302).findViewById(R.id.exit_cell_sponsor_segment);
+
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals("Roadside Diner", ((TextView) strip.findViewById(R.id.sponsor_brand_name)).getText().toString());
+        assertEquals("Pie baked fresh every morning", ((TextView) strip.findViewById(R.id.sponsor_message_info)).getText().toString());
+        strip.performClick();
+        Intent toPoi = shadowOf(upcoming).getNextStartedActivity();
+        assertEquals(POIActivity.class.getName(), toPoi.getComponent().getClassName());
+        assertEquals("507", ((HashMap<?, ?>) toPoi.getSerializableExtra("url-params")).get("poi_id"));
+        idleUntilDone();
+        assertEquals("103", ApiServer.stored("tags").get(0).getString("tageventid"));
+    }
+
+    @Test
     public void businessOpensFromAPinOnTheMapAroundALocation() throws Exception {
         Intent toAroundMe = new Intent(RuntimeEnvironment.getApplication(), AroundMePOIsActivity.class);
         toAroundMe.putExtra("url-params", params("latitude", "39.01", "longitude", "-95.13"));

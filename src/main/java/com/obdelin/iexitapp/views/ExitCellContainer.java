@@ -9,14 +9,9 @@ import com.obdelin.iexitapp.dataobjects.HighwayExit;
 
 /**
  * Root of the exit, junction and exit-section cells. A LinearLayout, so junction buttons added to
- * it share the row by weight. It inflates nothing itself; it keeps the exit its cell shows.
+ * it share the row by weight. It inflates nothing itself.
  */
 public class ExitCellContainer extends LinearLayout {
-
-    private HighwayExit highwayExit;
-    private boolean isSectionHeader;
-    private boolean canPassExits;
-    private DataObject firstListItem;
 
     public ExitCellContainer(Context context) {
         super(context);
@@ -31,13 +26,11 @@ public class ExitCellContainer extends LinearLayout {
     }
 
     /**
-     * isSectionHeader is true only for the exit-section header. canPassExits is true on the
-     * upcoming-exits screen. firstListItem is the first row of the list and may be null.
+     * The adapters hand each cell its exit (isSectionHeader is true only for the exit-section
+     * header, canPassExits on the upcoming-exits screen, firstListItem may be null). Nothing in the
+     * app reads them back: the cell's views are filled by the adapters, and passed exits are found
+     * by the on-highway controller.
      */
     public void setHighwayExit(HighwayExit highwayExit, boolean isSectionHeader, boolean canPassExits, DataObject firstListItem) {
-        this.highwayExit = highwayExit;
-        this.isSectionHeader = isSectionHeader;
-        this.canPassExits = canPassExits;
-        this.firstListItem = firstListItem;
     }
 }
