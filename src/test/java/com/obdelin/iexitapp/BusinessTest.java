@@ -74,6 +74,20 @@ public class BusinessTest extends TestSupport {
     }
 
     @Test
+    public void gasStationShowsEachFuelPriceWithItsThousandsDigit() throws Exception {
+        POIActivity poi = poiFromExit(1107, "Prairie Fuel");
+
+        assertEquals(View.VISIBLE, poi.findViewById(R.id.gas_prices_section).getVisibility());
+        ViewGroup prices = poi.findViewById(R.id.gas_price_cell_container_list);
+        assertEquals(4, prices.getChildCount());
+        View first = prices.getChildAt(0);
+        assertEquals("Regular", ((TextView) first.findViewById(R.id.fuel_type_name)).getText().toString());
+        assertEquals("$2.89", ((TextView) first.findViewById(R.id.gas_price)).getText().toString());
+        assertEquals("9", ((TextView) first.findViewById(R.id.gas_price_thousands_digit)).getText().toString());
+        assertEquals("Mar 5", ((TextView) first.findViewById(R.id.updated_at)).getText().toString());
+    }
+
+    @Test
     public void businessOpensFromTheSponsorCellOfUpcomingExits() throws Exception {
         Intent toUpcoming = new Intent(RuntimeEnvironment.getApplication(), UpcomingActivity.class);
         toUpcoming.putExtra("url-params", params("exit_id", "1105"));
