@@ -98,6 +98,23 @@ public class AccountTest extends TestSupport {
     }
 
     @Test
+    public void registrationShowsEveryErrorTheServerGives() {
+        registerAnn();
+        app().getSessionController().clearSession();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.register_email_input, "ann@example.com");
+        type(register, R.id.register_password_input, "secret1");
+        type(register, R.id.register_password_confirmation_input, "secret2");
+        register.findViewById(R.id.register_submit_button).performClick();
+        idleUntilDone();
+
+        assertEquals("Email has already been taken, Password confirmation doesn't match Password",
+                ((TextView) register.findViewById(R.id.register_errors)).getText().toString());
+        assertFalse(register.isFinishing());
+        assertFalse(app().getSessionController().isLoggedIn());
+    }
+
+    @Test
     public void signedOutFavoriteOffersSignInOrRegister() {
         ExitActivity exit = openExit();
         shadowOf(exit).clickMenuItem(R.id.action_favorite_exit);
