@@ -23,10 +23,6 @@ public class Shared {
         return kEarthRadiusInMiles * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    public static int getPixelsForDP(int dp, Context context) {
-        return getPixelsForDP((double) dp, context);
-    }
-
     /**
      * Rounds to the nearest pixel, so 5dp at density 2.625 gives 13px.
      */
