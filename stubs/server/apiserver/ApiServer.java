@@ -148,14 +148,6 @@ public final class ApiServer {
         }
     }
 
-    /** Standalone run, for trying the app or the API by hand. */
-    public static void main(String[] args) throws Exception {
-        server = start(443);
-        System.out.println("ApiServer listening on https://" + System.getProperty("fakeapi.address", "127.0.0.1") + ":443 (data " + System.getProperty("fakeapi.data")
-                + ", store " + new File(dir(), "store.json") + ")");
-        Thread.currentThread().join();
-    }
-
     // ---------------------------------------------------------------------------------------
     // For tests.
 
@@ -200,6 +192,9 @@ public final class ApiServer {
             if (answer instanceof byte[]) {
                 type = "image/png";
                 body = (byte[]) answer;
+            } else if (answer instanceof String) {
+                type = "text/html; charset=utf-8";
+                body = ((String) answer).getBytes(StandardCharsets.UTF_8);
             } else {
                 body = answer.toString().getBytes(StandardCharsets.UTF_8);
             }
@@ -234,6 +229,8 @@ public final class ApiServer {
         byte[] requestBody = exchange.getRequestBody().readAllBytes();
         String method = exchange.getRequestMethod();
         String rawPath = exchange.getRequestURI().getRawPath();
+        if (rawPath.equals("/about"))
+            return "<html><body><h1>Highway Exits</h1><p>The exits ahead on your highway, and what is at each of them.</p></body></html>";
         if (!rawPath.startsWith("/v1/"))
             throw new Failure(404, "Not found");
         List<String> p = new ArrayList<>();
@@ -507,10 +504,10 @@ public final class ApiServer {
         return new JSONObject().put("report", new JSONObject().put("id", store().add("reports", report).getInt("id")));
     }
 
-    /** An impression: type "poi" or "exit" and the id (or ids, comma-separated) in data. */
+    /** An impression: type "poi" or "exit" and the id in data. */
     private static JSONObject impression(HttpExchange exchange, JSONObject user, Map<String, String> form) throws JSONException {
         store().add("impressions", record(exchange, user).put("type", form.get("type")).put("data", form.get("data")));
-        return new JSONObject().put("recorded", form.getOrDefault("data", "").split(",").length);
+        return new JSONObject().put("recorded", store().list("impressions").size());
     }
 
     /** Records a tag event (sent in headers) and answers with a URL on this server for the app to fetch. */

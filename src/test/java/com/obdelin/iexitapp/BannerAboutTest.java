@@ -72,15 +72,16 @@ public class BannerAboutTest extends TestSupport {
         assertEquals(R.drawable.iexit_logo, shadowOf(((ImageView) about.findViewById(R.id.about_us_logo)).getDrawable())
                 .getCreatedFromResId());
 
-        List<String> titles = new ArrayList<>();
+        List<String> pages = new ArrayList<>();
         for (int button : new int[]{R.id.about_us_iexit_button, R.id.about_us_osm_license_button}) {
             about.findViewById(button).performClick();
             BaseWebViewActivity page = Robolectric.buildActivity(BaseWebViewActivity.class,
                     shadowOf(about).getNextStartedActivity()).setup().get();
-            assertTrue(shadowOf((WebView) page.findViewById(R.id.activity_coupon_web_view)).getLastLoadedUrl().startsWith("https://"));
-            titles.add(page.getSupportActionBar().getTitle().toString());
+            pages.add(page.getSupportActionBar().getTitle() + " "
+                    + shadowOf((WebView) page.findViewById(R.id.activity_coupon_web_view)).getLastLoadedUrl());
         }
-        assertEquals(List.of("Highway Exits", "OpenStreetMap License"), titles);
+        assertEquals(List.of("Highway Exits https://api.service.example/about",
+                "OpenStreetMap License https://www.openstreetmap.org/copyright"), pages);
     }
 
     @Test

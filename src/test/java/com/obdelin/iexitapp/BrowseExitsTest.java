@@ -124,6 +124,8 @@ public class BrowseExitsTest extends TestSupport {
         assertEquals("Gas", banner.getText().toString());
         assertEquals(Arrays.asList("Exit 317", "Prairie Fuel", "Exit 330", "Prairie Fuel", "To I-70 in Missouri"),
                 exitRowTexts(exits));
+        // The station's price is the searched fuel's: regular for "Gas".
+        assertEquals("$2.94", ((TextView) row(exits, 1).findViewById(R.id.action_top_label)).getText().toString());
 
         exits.findViewById(R.id.search_bar_clear_button).performClick();
         idleUntilDone();

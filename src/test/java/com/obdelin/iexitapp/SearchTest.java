@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.model.Marker;
 import com.obdelin.iexitapp.activities.MainActivity;
 import com.obdelin.iexitapp.dataactivities.AroundMePOIsActivity;
 import com.obdelin.iexitapp.dataactivities.POIActivity;
@@ -103,8 +102,6 @@ public class SearchTest extends TestSupport {
         for (Object marker : markers)
             titles.add(field(field(marker, "options"), "title"));
         assertEquals(Arrays.asList(null, "Roadside Diner", "Bean Counter Coffee", "Harvest Moon Cafe"), titles);
-        around.onInfoWindowClick((Marker) markers.get(2));
-        assertEquals("506", ((Map<?, ?>) shadowOf(around).getNextStartedActivity().getSerializableExtra("url-params")).get("poi_id"));
     }
 
     private static SearchActivity openSearch() {

@@ -1,7 +1,9 @@
 package com.obdelin.iexitapp.other;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -72,11 +74,16 @@ public class BaseApplication extends Application implements LocationListener, AP
     }
 
     /**
-     * Production takes the device's fixes from the GPS provider (MainActivity has the location
-     * permission by then); otherwise the server's test locations are fetched and replayed.
+     * Production takes the device's fixes from the GPS provider once a location permission is
+     * held (MainActivity asks for it first, but not after "No" in test mode); otherwise the
+     * server's test locations are fetched and replayed.
      */
     public void dataSourceIsSet(boolean production) {
         if (production) {
+            if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
             LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this, Looper.getMainLooper());
         } else {
@@ -156,6 +163,8 @@ public class BaseApplication extends Application implements LocationListener, AP
                     }
 
                     reader.endArray();
+                } else {
+                    reader.skipValue();
                 }
             }
 
@@ -242,10 +251,11 @@ public class BaseApplication extends Application implements LocationListener, AP
     }
 
     /**
-     * 1 is diesel; see FuelPrice.isRelevantPrice.
+     * 3 is regular; a search for diesel, truck stops, midgrade or premium still picks its own
+     * fuel type (see FuelPrice.isRelevantPrice).
      */
     public int defaultFuelTypeIDToDisplayInUI() {
-        return 1;
+        return 3;
     }
 
     // Feature flags

@@ -22,21 +22,14 @@ public class GasPriceCellContainer extends LinearLayout {
 
     public GasPriceCellContainer(Context context) {
         super(context);
-        init();
     }
 
     public GasPriceCellContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
     }
 
     public GasPriceCellContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
-        setOrientation(VERTICAL);
     }
 
     /**
