@@ -1,3 +1,12 @@
+// Stand-in for the app's API server, written from the app's callers: one HTTPS server on
+// 127.0.0.1:443 that answers both https://api.service.example/v1/... (the fetchers in
+// jsonfetchers/) and https://api.roadside-service.example/v1/... (the session tasks in
+// asynctasks/), routing on the path alone. Answers are computed from data.json (Catalog) and the
+// persisted user records (Store).
+//
+// System properties: fakeapi.keystore (PKCS12, password changeit), fakeapi.dir (where store.json
+// is kept) and fakeapi.data (data.json). The host names reach it through -Djdk.net.hosts.file and
+// its certificate through -Djavax.net.ssl.trustStore.
 package apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -41,17 +50,6 @@ import java.util.zip.DeflaterOutputStream;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-/**
- * Stand-in for the app's API server, written from the app's callers: one HTTPS server on
- * 127.0.0.1:443 that answers both https://api.service.example/v1/... (the fetchers in
- * jsonfetchers/) and https://api.roadside-service.example/v1/... (the session tasks in
- * asynctasks/), routing on the path alone. Answers are computed from data.json (Catalog) and the
- * persisted user records (Store).
- *
- * System properties: fakeapi.keystore (PKCS12, password changeit), fakeapi.dir (where store.json
- * is kept) and fakeapi.data (data.json). The host names reach it through -Djdk.net.hosts.file and
- * its certificate through -Djavax.net.ssl.trustStore.
- */
 public final class ApiServer {
 
     static final String kPassword = "changeit";
@@ -192,9 +190,6 @@ public final class ApiServer {
             if (answer instanceof byte[]) {
                 type = "image/png";
                 body = (byte[]) answer;
-            } else if (answer instanceof String) {
-                type = "text/html; charset=utf-8";
-                body = ((String) answer).getBytes(StandardCharsets.UTF_8);
             } else {
                 body = answer.toString().getBytes(StandardCharsets.UTF_8);
             }
@@ -229,8 +224,6 @@ public final class ApiServer {
         byte[] requestBody = exchange.getRequestBody().readAllBytes();
         String method = exchange.getRequestMethod();
         String rawPath = exchange.getRequestURI().getRawPath();
-        if (rawPath.equals("/about"))
-            return "<html><body><h1>Highway Exits</h1><p>The exits ahead on your highway, and what is at each of them.</p></body></html>";
         if (!rawPath.startsWith("/v1/"))
             throw new Failure(404, "Not found");
         List<String> p = new ArrayList<>();

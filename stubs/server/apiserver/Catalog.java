@@ -1,3 +1,8 @@
+// Stand-in for the app's API server, written from the app's callers (the fetchers in jsonfetchers/
+// and the data objects' processKeyAndValue): the read-only data set of data.json and every answer
+// of the service host that is computed from it. Highways are lines through their exits; each
+// physical exit has one HighwayExit id per direction of travel; a border row (type 5) opens each
+// state segment after the first in the direction of travel.
 package apiserver;
 
 import org.json.JSONArray;
@@ -13,13 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for the app's API server, written from the app's callers (the fetchers in jsonfetchers/
- * and the data objects' processKeyAndValue): the read-only data set of data.json and every answer
- * of the service host that is computed from it. Highways are lines through their exits; each
- * physical exit has one HighwayExit id per direction of travel; a border row (type 5) opens each
- * state segment after the first in the direction of travel.
- */
 final class Catalog {
 
     static final String kImageURL = "https://api.service.example/v1/images/";

@@ -1,3 +1,7 @@
+// Stand-in for the app's API server, written from the app's callers: what the session tasks
+// (asynctasks/) change. Users with their tokens, favourites, reports, impressions and advertising
+// tags are kept in one JSON file (store.json in fakeapi.dir), read and rewritten whole on every
+// change, so they survive a restart and every copy of these classes in the JVM sees the same.
 package apiserver;
 
 import org.json.JSONArray;
@@ -12,12 +16,6 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the app's API server, written from the app's callers: what the session tasks
- * (asynctasks/) change. Users with their tokens, favourites, reports, impressions and advertising
- * tags are kept in one JSON file (store.json in fakeapi.dir), read and rewritten whole on every
- * change, so they survive a restart and every copy of these classes in the JVM sees the same.
- */
 final class Store {
 
     static final String[] kKinds = {"users", "favorites", "reports", "impressions", "tags"};

@@ -109,7 +109,7 @@ public class AccountTest extends TestSupport {
         idleUntilDone();
 
         assertEquals("Email has already been taken, Password confirmation doesn't match Password",
-                ((TextView) register.findViewById(R.id.register_errors)).getText().toString());
+                text(register, R.id.register_errors));
         assertFalse(register.isFinishing());
         assertFalse(app().getSessionController().isLoggedIn());
     }
@@ -249,15 +249,6 @@ public class AccountTest extends TestSupport {
         idleUntilDone();
     }
 
-    /** Builds the activity the last one started, from its intent, and lets its fetch finish. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idleUntilDone();
-        return activity;
-    }
-
     private static View signInRow(MainActivity main) {
         ListView sidePanel = main.findViewById(R.id.navList);
         return sidePanel.getAdapter().getView(0, null, sidePanel);
@@ -267,10 +258,6 @@ public class AccountTest extends TestSupport {
     private static String signInRowText(MainActivity main) {
         ListView sidePanel = main.findViewById(R.id.navList);
         return ((TextView) sidePanel.getChildAt(0).findViewById(R.id.sign_in_out_text)).getText().toString();
-    }
-
-    private static String title(MainActivity main) {
-        return main.getSupportActionBar().getTitle().toString();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obdelin.iexitapp.activities.AboutUsActivity;
 import com.obdelin.iexitapp.activities.BaseWebViewActivity;
@@ -50,7 +49,7 @@ public class BannerAboutTest extends TestSupport {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://app.example/offers", browser.getDataString());
         idleUntilDone();
-        assertEquals(List.of("101", "102"), field(ApiServer.stored("tags"), "tageventid"));
+        assertEquals(List.of("101", "102"), values(ApiServer.stored("tags"), "tageventid"));
 
         ApiServer.setShowHomePageAd(false);
         home.pause().resume();
@@ -64,10 +63,9 @@ public class BannerAboutTest extends TestSupport {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView sidePanel = home.findViewById(R.id.navList);
         sidePanel.performItemClick(sidePanel.getAdapter().getView(2, null, sidePanel), 2, 2);
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        AboutUsActivity about = next(home, AboutUsActivity.class);
 
-        String version = ((TextView) about.findViewById(R.id.version_number_text_view)).getText().toString();
+        String version = text(about, R.id.version_number_text_view);
         assertTrue(version, version.contains(BuildConfig.VERSION_NAME));
         assertEquals(R.drawable.iexit_logo, shadowOf(((ImageView) about.findViewById(R.id.about_us_logo)).getDrawable())
                 .getCreatedFromResId());
@@ -75,12 +73,11 @@ public class BannerAboutTest extends TestSupport {
         List<String> pages = new ArrayList<>();
         for (int button : new int[]{R.id.about_us_iexit_button, R.id.about_us_osm_license_button}) {
             about.findViewById(button).performClick();
-            BaseWebViewActivity page = Robolectric.buildActivity(BaseWebViewActivity.class,
-                    shadowOf(about).getNextStartedActivity()).setup().get();
+            BaseWebViewActivity page = next(about, BaseWebViewActivity.class);
             pages.add(page.getSupportActionBar().getTitle() + " "
                     + shadowOf((WebView) page.findViewById(R.id.activity_coupon_web_view)).getLastLoadedUrl());
         }
-        assertEquals(List.of("Highway Exits https://api.service.example/about",
+        assertEquals(List.of("Highway Exits https://app.example/",
                 "OpenStreetMap License https://www.openstreetmap.org/copyright"), pages);
     }
 
@@ -95,7 +92,7 @@ public class BannerAboutTest extends TestSupport {
                 .putExtra(params.getKey(), params.getValue()).putExtra("highwayinstate", i70);
         ExitsForHighwayInStateActivity exits = Robolectric.buildActivity(ExitsForHighwayInStateActivity.class, intent).setup().get();
         idleUntilDone();
-        assertTrue(field(ApiServer.stored("impressions"), "data").contains("1101"));
+        assertTrue(values(ApiServer.stored("impressions"), "data").contains("1101"));
 
         // Exit 330 (1107) has a sponsor: the tap is tagged and the exit screen counts it and its businesses.
         ListView list = exits.findViewById(R.id.listview);
@@ -103,8 +100,7 @@ public class BannerAboutTest extends TestSupport {
         while (((DataObject) list.getAdapter().getItem(position)).getId() != 1107)
             position++;
         list.performItemClick(list.getAdapter().getView(position, null, list), position, 1107);
-        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, shadowOf(exits).getNextStartedActivity()).setup().get();
-        idleUntilDone();
+        ExitActivity exit = next(exits, ExitActivity.class);
         ListView pois = exit.findViewById(R.id.listview);
         pois.setSelection(3);
         idleUntilDone();
@@ -114,12 +110,12 @@ public class BannerAboutTest extends TestSupport {
             impressions.add(impression.getString("type") + " " + impression.getString("data"));
         assertTrue(impressions.toString(), impressions.contains("exit 1107") && impressions.contains("poi 502"));
         List<JSONObject> tags = ApiServer.stored("tags");
-        assertEquals(List.of("109", "107"), field(tags, "tageventid"));
+        assertEquals(List.of("109", "107"), values(tags, "tageventid"));
         assertEquals("502", tags.get(1).getString("dataid"));
-        assertEquals(List.of("1", "1"), field(tags, "url_fetches"));
+        assertEquals(List.of("1", "1"), values(tags, "url_fetches"));
     }
 
-    private static List<String> field(List<JSONObject> records, String key) {
+    private static List<String> values(List<JSONObject> records, String key) {
         List<String> values = new ArrayList<>();
         for (JSONObject record : records)
             values.add(record.optString(key));

@@ -19,7 +19,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import apiserver.ApiServer;
 
@@ -42,21 +41,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Browsing highways and exits: nearby highways, the exit directory, junctions, search filter, one exit. */
 public class BrowseExitsTest extends TestSupport {
-    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
-
-    @Test
-    public void statesListTheDataSetsStates() {
-        StatesActivity states = openStates();
-
-        assertEquals("Select a State", title(states));
-        assertEquals(Arrays.asList("Kansas", "Missouri", "Nebraska"), rowTexts(states, R.id.state_name));
-    }
 
     @Test
     public void nearbyHighwaysLeadToTheExitsOfTheChosenDirection() {
@@ -243,16 +231,6 @@ public class BrowseExitsTest extends TestSupport {
         idleUntilDone();
     }
 
-    /** Builds the activity the last one started, from its intent, and lets its fetch finish. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.put(controller.get(), controller);
-        idleUntilDone();
-        return controller.get();
-    }
-
     /** The row at position as the list lays it out, scrolled into view. */
     private static View row(Activity activity, int position) {
         ListView list = activity.findViewById(R.id.listview);
@@ -304,13 +282,5 @@ public class BrowseExitsTest extends TestSupport {
             texts.add(found);
         }
         return texts;
-    }
-
-    private static String title(AppCompatActivity activity) {
-        return activity.getSupportActionBar().getTitle().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -65,7 +63,7 @@ public class BusinessTest extends TestSupport {
     public void businessOpensFromItsRowOnTheExitScreen() throws Exception {
         POIActivity poi = poiFromExit(1107, "Roadside Diner");
 
-        assertEquals("Business Details", poi.getSupportActionBar().getTitle().toString());
+        assertEquals("Business Details", title(poi));
         assertEquals("Roadside Diner", text(poi, R.id.poi_details_poi_name));
         assertEquals("1250 Millbrook Ave, Millbrook, KS 66410", text(poi, R.id.poi_details_address));
         assertEquals("Exit 330", text(poi, R.id.poi_details_exit_header_sign_name));
@@ -98,7 +96,7 @@ public class BusinessTest extends TestSupport {
 
         // The Adopt-a-Highway cell hands on only the business's id and name; the rest comes from the server.
         row(list, 1190).findViewById(R.id.ahmc_sponsor_cell_container).performClick();
-        POIActivity poi = open(POIActivity.class, upcoming);
+        POIActivity poi = next(upcoming, POIActivity.class);
         assertEquals("Roadside Diner", text(poi, R.id.poi_details_poi_name));
         assertEquals("1250 Millbrook Ave, Millbrook, KS 66410", text(poi, R.id.poi_details_address));
         assertEquals(View.GONE, poi.findViewById(R.id.poi_details_exit_header_container).getVisibility());
@@ -146,7 +144,7 @@ public class BusinessTest extends TestSupport {
             }
         }
         ((GoogleMap.OnInfoWindowClickListener) field(map, "onInfoWindowClickListener")).onInfoWindowClick((Marker) pin);
-        POIActivity poi = open(POIActivity.class, aroundMe);
+        POIActivity poi = next(aroundMe, POIActivity.class);
         assertEquals("Sunflower Inn", text(poi, R.id.poi_details_poi_name));
     }
 
@@ -201,8 +199,8 @@ public class BusinessTest extends TestSupport {
         POIActivity poi = poiFromExit(1107, "Roadside Diner");
 
         poi.findViewById(R.id.coupon_container_poi_details).performClick();
-        CouponActivity coupon = open(CouponActivity.class, poi);
-        assertEquals("Roadside Diner Deal", coupon.getSupportActionBar().getTitle().toString());
+        CouponActivity coupon = next(poi, CouponActivity.class);
+        assertEquals("Roadside Diner Deal", title(coupon));
         WebView webView = coupon.findViewById(R.id.activity_coupon_web_view);
         assertEquals("https://api.service.example/v1/images/roadside-diner-pie-coupon.png", shadowOf(webView).getLastLoadedUrl());
     }
@@ -227,8 +225,8 @@ public class BusinessTest extends TestSupport {
         POIActivity poi = poiFromExit(1107, "Roadside Diner");
 
         action(poi, "Images").performClick();
-        POIImagesActivity images = open(POIImagesActivity.class, poi);
-        assertEquals("Roadside Diner Images", images.getSupportActionBar().getTitle().toString());
+        POIImagesActivity images = next(poi, POIImagesActivity.class);
+        assertEquals("Roadside Diner Images", title(images));
         assertEquals(2, ((ViewGroup) images.findViewById(R.id.poi_images_linear_layout)).getChildCount());
     }
 
@@ -237,8 +235,8 @@ public class BusinessTest extends TestSupport {
         POIActivity poi = poiFromExit(1107, "Roadside Diner");
 
         ((GoogleMap.OnMapClickListener) field(map(poi, R.id.map), "onMapClickListener")).onMapClick(null);
-        FullScreenMapActivity full = open(FullScreenMapActivity.class, poi);
-        assertEquals("Roadside Diner Map View", full.getSupportActionBar().getTitle().toString());
+        FullScreenMapActivity full = next(poi, FullScreenMapActivity.class);
+        assertEquals("Roadside Diner Map View", title(full));
         assertEquals(2, ((List<?>) field(map(full, R.id.full_screen_map), "markers")).size());
     }
 
@@ -250,14 +248,14 @@ public class BusinessTest extends TestSupport {
         ActivityController<POIReportSubjectViewActivity> types = Robolectric.buildActivity(
                 POIReportSubjectViewActivity.class, shadowOf(poi).getNextStartedActivity()).setup();
         idleUntilDone();
-        assertEquals("Report a Problem", types.get().getSupportActionBar().getTitle().toString());
+        assertEquals("Report a Problem", title(types.get()));
         assertEquals("Roadside Diner", text(types.get(), R.id.business_name));
         ListView list = types.get().findViewById(R.id.listview);
         assertEquals(5, list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
 
         types.pause();
-        UserReportSubmitViewActivity submit = open(UserReportSubmitViewActivity.class, types.get());
+        UserReportSubmitViewActivity submit = next(types.get(), UserReportSubmitViewActivity.class);
         assertEquals("Problem: Wrong phone number", text(submit, R.id.user_report_subject));
         ((EditText) submit.findViewById(R.id.user_report_explanation)).setText("Nobody answers");
         shadowOf(submit).clickMenuItem(R.id.action_user_report_send);
@@ -313,7 +311,7 @@ public class BusinessTest extends TestSupport {
                 break;
             }
         }
-        return open(POIActivity.class, exit);
+        return next(exit, POIActivity.class);
     }
 
     /** The list's row for the exit with this id, as the list shows it. */
@@ -357,28 +355,12 @@ public class BusinessTest extends TestSupport {
         return map[0];
     }
 
-    /** A package-private field of a map stand-in object. */
-    private static Object field(Object object, String name) throws Exception {
-        Field field = object.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(object);
-    }
-
     private static HashMap<String, String> params(String... keysAndValues) {
         HashMap<String, String> params = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             params.put(keysAndValues[i], keysAndValues[i + 1]);
         }
         return params;
-    }
-
-    /** Builds the screen the activity started last, as Android would. */
-    private static <T extends Activity> T open(Class<T> type, Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
-        idleUntilDone();
-        return activity;
     }
 
     /**
@@ -401,9 +383,5 @@ public class BusinessTest extends TestSupport {
             object.setValuesFromJsonReader(reader);
         }
         return object;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -14,7 +14,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
-import android.widget.Button;
 import android.widget.ListView;
 
 import com.obdelin.iexitapp.activities.MainActivity;
@@ -43,7 +42,7 @@ public class HighwayTest extends TestSupport {
     @Test
     public void buttonWithTwoFixesOnHighwayOpensUpcomingAtTheExitAhead() {
         UpcomingActivity upcoming = upcomingFrom(-95.10, -95.09);
-        assertEquals("I-70 East", upcoming.getSupportActionBar().getTitle().toString());
+        assertEquals("I-70 East", title(upcoming));
         assertEquals(1108, firstRow(upcoming).getId());
     }
 
@@ -64,7 +63,7 @@ public class HighwayTest extends TestSupport {
         items.performItemClick(null, 1, 1);
 
         UpcomingActivity upcoming = follow(activity);
-        assertEquals("K-32 East", upcoming.getSupportActionBar().getTitle().toString());
+        assertEquals("K-32 East", title(upcoming));
         assertEquals(3103, firstRow(upcoming).getId());
         // a highway picked by hand is not left when the fixes fit no highway
         drive(39.2, -95.0);
@@ -99,7 +98,7 @@ public class HighwayTest extends TestSupport {
         drive(39.0, -95.10);
         drive(39.0, -95.09);
 
-        assertEquals("Find Me On I-70", ((Button) activity.findViewById(R.id.main_button_top_1)).getText().toString());
+        assertEquals("Find Me On I-70", text(activity, R.id.main_button_top_1));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(1108, ((HighwayExit) intent.getSerializableExtra("exit")).getId());

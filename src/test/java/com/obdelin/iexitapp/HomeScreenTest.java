@@ -22,7 +22,7 @@ public class HomeScreenTest extends TestSupport {
         idleUntilDone();
 
         assertEquals("Find Me On Highway", text(activity, R.id.main_button_top_1));
-        assertEquals("Highway Exits", activity.getSupportActionBar().getTitle().toString());
+        assertEquals("Highway Exits", title(activity));
 
         ListView sidePanel = activity.findViewById(R.id.navList);
         assertEquals(3, sidePanel.getAdapter().getCount());
@@ -35,10 +35,6 @@ public class HomeScreenTest extends TestSupport {
         activity.onCreateOptionsMenu(menu);
         activity.onPrepareOptionsMenu(menu);
         assertEquals("SIGN IN", menu.findItem(R.id.sign_in_out).getTitle().toString());
-    }
-
-    private static String text(MainActivity activity, int id) {
-        return ((Button) activity.findViewById(id)).getText().toString();
     }
 
     private static String rowText(ListView list, int position) {

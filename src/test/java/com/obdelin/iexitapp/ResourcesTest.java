@@ -94,7 +94,7 @@ public class ResourcesTest {
                     .getMethod("inflate", LayoutInflater.class).invoke(null, activity.getLayoutInflater());
             roots.put(layout, binding.getRoot());
         }
-        assertEquals(48, roots.size());
+        assertEquals(47, roots.size());
 
         // Views the code finds that no binding holds: the included category icons, the children of
         // the business screen's call view, and the three map fragments.

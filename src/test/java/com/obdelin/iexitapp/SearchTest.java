@@ -1,6 +1,7 @@
 package com.obdelin.iexitapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,16 +58,32 @@ public class SearchTest extends TestSupport {
         assertTrue(menu.findItem(R.id.action_location_search).isEnabled());
         search.onOptionsItemSelected(menu.findItem(R.id.action_location_search));
 
-        AroundMePOIsActivity around = Robolectric.buildActivity(AroundMePOIsActivity.class,
-                shadowOf(search).getNextStartedActivity()).setup().get();
-        idleUntilDone();
-        assertEquals("Truck Stops Near Millbrook, KS", around.getSupportActionBar().getTitle().toString());
+        AroundMePOIsActivity around = next(search, AroundMePOIsActivity.class);
+        assertEquals("Truck Stops Near Millbrook, KS", title(around));
         ListView businesses = around.findViewById(R.id.listview);
         assertEquals(Arrays.asList("Big Rig Travel Center"), texts(businesses, R.id.poi_cell_name));
         click(businesses, 0);
         Intent poi = shadowOf(around).getNextStartedActivity();
         assertEquals(POIActivity.class.getName(), poi.getComponent().getClassName());
         assertEquals("504", ((Map<?, ?>) poi.getSerializableExtra("url-params")).get("poi_id"));
+    }
+
+    @Test
+    public void clearingTheKeywordDropsTheChosenSearch() {
+        SearchActivity search = openSearch();
+        RoboMenu menu = new RoboMenu(search);
+        search.onCreateOptionsMenu(menu);
+        ListView list = search.findViewById(R.id.listview);
+        type(search, R.id.search_keyword_text_field, "Lodg");
+        click(list, 0);
+        search.findViewById(R.id.search_results_clear).performClick();
+        idleUntilDone();
+
+        type(search, R.id.search_location_text_field, "Granite");
+        click(list, 1);
+        // The place alone does not meet the criteria: the searches to choose from show, and Search stays off.
+        assertEquals(5, texts(list, R.id.search_header_name).size());
+        assertFalse(menu.findItem(R.id.action_location_search).isEnabled());
     }
 
     @Test
@@ -81,14 +97,12 @@ public class SearchTest extends TestSupport {
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         idleUntilDone();
         SearchActivity search = openSearch(main);
-        assertEquals("Current Location", ((EditText) search.findViewById(R.id.search_location_text_field)).getText().toString());
+        assertEquals("Current Location", text(search, R.id.search_location_text_field));
 
         type(search, R.id.search_keyword_text_field, "Coffee");
         click(search.findViewById(R.id.listview), 0);
-        AroundMePOIsActivity around = Robolectric.buildActivity(AroundMePOIsActivity.class,
-                shadowOf(search).getNextStartedActivity()).setup().get();
-        idleUntilDone();
-        assertEquals("Coffee Around Me", around.getSupportActionBar().getTitle().toString());
+        AroundMePOIsActivity around = next(search, AroundMePOIsActivity.class);
+        assertEquals("Coffee Around Me", title(around));
         ListView businesses = around.findViewById(R.id.listview);
         assertEquals(Arrays.asList("Roadside Diner", "Bean Counter Coffee", "Harvest Moon Cafe"),
                 texts(businesses, R.id.poi_cell_name));
@@ -110,10 +124,7 @@ public class SearchTest extends TestSupport {
 
     private static SearchActivity openSearch(MainActivity main) {
         main.findViewById(R.id.main_button_bottom_3).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        idleUntilDone();
-        return search;
+        return next(main, SearchActivity.class);
     }
 
     private static void type(SearchActivity search, int field, String text) {
@@ -126,12 +137,6 @@ public class SearchTest extends TestSupport {
     private static void click(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         idleUntilDone();
-    }
-
-    private static Object field(Object object, String name) throws Exception {
-        Field field = object.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(object);
     }
 
     /** The text of the view with this id in each row that has one. */

@@ -1,8 +1,14 @@
 package com.obdelin.iexitapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -11,10 +17,14 @@ import apiserver.ApiServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +38,8 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class TestSupport {
+    /** The controllers of the screens that next built, to move one through its lifecycle. */
+    protected static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
     private static final AtomicInteger pending = new AtomicInteger();
     private static final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "app-async-task");
@@ -39,6 +51,7 @@ public abstract class TestSupport {
     public void startServerAndTrackTasks() throws Exception {
         ApiServer.ensureStarted();
         ApiServer.reset();
+        controllers.clear();
         // The app never unregisters its local receivers; a fresh LocalBroadcastManager keeps the
         // screens of earlier tests from receiving this test's broadcasts.
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
@@ -84,5 +97,30 @@ public abstract class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Builds the activity the last one started, from its intent, and lets its fetch finish. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        idleUntilDone();
+        return controller.get();
+    }
+
+    protected static String title(AppCompatActivity activity) {
+        return activity.getSupportActionBar().getTitle().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A package-private field of a stand-in object. */
+    protected static Object field(Object object, String name) throws Exception {
+        Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(object);
     }
 }

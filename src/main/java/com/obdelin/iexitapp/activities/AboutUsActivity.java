@@ -20,7 +20,7 @@ import com.obdelin.iexitapp.other.BaseApplication;
  */
 public class AboutUsActivity extends AppCompatActivity {
 
-    private static final String kAboutPageURL = "https://api.service.example/about";
+    private static final String kAboutPageURL = "https://app.example/";
     private static final String kMapLicenseURL = "https://www.openstreetmap.org/copyright";
 
     @Override

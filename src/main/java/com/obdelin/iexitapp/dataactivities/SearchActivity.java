@@ -266,6 +266,7 @@ public class SearchActivity extends DataObjectsActivity
                     searchResultsClearButton.setVisibility(View.GONE);
                     // An emptied keyword no longer meets the search criteria, so the search action
                     // is disabled.
+                    selectedSearchItem = null;
                     updateMenuStatus(false);
 
                     // Set focus on keyboard
