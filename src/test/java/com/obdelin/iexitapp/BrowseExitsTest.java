@@ -53,7 +53,7 @@ public class BrowseExitsTest extends TestSupport {
         NearbyHighwaysInStateActivity nearby = next(main, NearbyHighwaysInStateActivity.class);
 
         assertEquals("Nearby Highways", title(nearby));
-        assertEquals(Arrays.asList("I-70", "K-32", "US-75"), rowTexts(nearby, R.id.highway_in_state_name));
+        assertEquals(Arrays.asList("I-70", "K-32", "US-75"), texts(nearby.findViewById(R.id.listview), R.id.highway_in_state_name));
         ExitsForHighwayInStateActivity exits = chooseDirection(nearby, 0, 0);
         assertEquals("I-70 East in Kansas", title(exits));
         List<String> rows = exitRowTexts(exits);
@@ -69,7 +69,7 @@ public class BrowseExitsTest extends TestSupport {
         HighwaysInStateActivity highways = next(states, HighwaysInStateActivity.class);
 
         assertEquals("Kansas Highways", title(highways));
-        assertEquals(Arrays.asList("I-70", "US-75", "K-32"), rowTexts(highways, R.id.highway_in_state_name));
+        assertEquals(Arrays.asList("I-70", "US-75", "K-32"), texts(highways.findViewById(R.id.listview), R.id.highway_in_state_name));
         ExitsForHighwayInStateActivity exits = chooseDirection(highways, 0, 1);
         assertEquals("I-70 West in Kansas", title(exits));
         List<String> rows = exitRowTexts(exits);
@@ -253,15 +253,6 @@ public class BrowseExitsTest extends TestSupport {
             titles.add(String.valueOf(((MenuItem) items.getItem(i)).getTitle()));
         }
         return titles;
-    }
-
-    private static List<String> rowTexts(Activity activity, int textId) {
-        ListView list = activity.findViewById(R.id.listview);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(textId)).getText().toString());
-        }
-        return texts;
     }
 
     /** Each row's main text: a neighbour's or header's name, an exit's sign number, a business's name. */

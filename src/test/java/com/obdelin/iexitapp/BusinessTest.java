@@ -245,17 +245,15 @@ public class BusinessTest extends TestSupport {
         POIActivity poi = poiFromExit(1107, "Roadside Diner");
 
         action(poi, "Report a Problem").performClick();
-        ActivityController<POIReportSubjectViewActivity> types = Robolectric.buildActivity(
-                POIReportSubjectViewActivity.class, shadowOf(poi).getNextStartedActivity()).setup();
-        idleUntilDone();
-        assertEquals("Report a Problem", title(types.get()));
-        assertEquals("Roadside Diner", text(types.get(), R.id.business_name));
-        ListView list = types.get().findViewById(R.id.listview);
+        POIReportSubjectViewActivity types = next(poi, POIReportSubjectViewActivity.class);
+        assertEquals("Report a Problem", title(types));
+        assertEquals("Roadside Diner", text(types, R.id.business_name));
+        ListView list = types.findViewById(R.id.listview);
         assertEquals(5, list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
 
-        types.pause();
-        UserReportSubmitViewActivity submit = next(types.get(), UserReportSubmitViewActivity.class);
+        controllers.get(types).pause();
+        UserReportSubmitViewActivity submit = next(types, UserReportSubmitViewActivity.class);
         assertEquals("Problem: Wrong phone number", text(submit, R.id.user_report_subject));
         ((EditText) submit.findViewById(R.id.user_report_explanation)).setText("Nobody answers");
         shadowOf(submit).clickMenuItem(R.id.action_user_report_send);
@@ -269,8 +267,8 @@ public class BusinessTest extends TestSupport {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntilDone();
         assertTrue(submit.isFinishing());
-        types.resume();
-        assertTrue(types.get().isFinishing());
+        controllers.get(types).resume();
+        assertTrue(types.isFinishing());
     }
 
     @Test

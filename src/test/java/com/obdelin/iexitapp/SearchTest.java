@@ -13,7 +13,6 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obdelin.iexitapp.activities.MainActivity;
 import com.obdelin.iexitapp.dataactivities.AroundMePOIsActivity;
@@ -137,17 +136,5 @@ public class SearchTest extends TestSupport {
     private static void click(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         idleUntilDone();
-    }
-
-    /** The text of the view with this id in each row that has one. */
-    private static List<String> texts(ListView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            TextView text = row == null ? null : row.findViewById(id);
-            if (text != null)
-                texts.add(text.getText().toString());
-        }
-        return texts;
     }
 }
