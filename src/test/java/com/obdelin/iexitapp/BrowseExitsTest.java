@@ -132,6 +132,12 @@ public class BrowseExitsTest extends TestSupport {
     }
 
     @Test
+    public void destroyedScreensLeaveNoReceiverBehind() throws Exception {
+        openExits(0, 0, 0);
+        assertEquals(0, receiversLeftAfterDestroyingAll());
+    }
+
+    @Test
     public void anExitShowsItsSignDistanceBusinessesByCategorySponsorAndStar() {
         ExitsForHighwayInStateActivity exits = openExits(0, 0, 0);
         search(exits, "Food");
@@ -171,13 +177,24 @@ public class BrowseExitsTest extends TestSupport {
         assertEquals("Report Submitted Successfully", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
     }
 
+    @Test
+    public void aReportWithoutATypeIsSentAndTheServersRefusalShown() {
+        UserReportSubmitViewActivity report = Robolectric.buildActivity(UserReportSubmitViewActivity.class).setup().get();
+        shadowOf(report).clickMenuItem(R.id.action_user_report_send);
+        idleUntilDone();
+
+        assertEquals("Error sending report", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
+    }
+
     // ---------------------------------------------------------------------------------------
 
     /** The home screen, with the location permission granted and a fix near I-70 in Kansas. */
     private static MainActivity home() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        controllers.put(main, controller);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(39.0);

@@ -292,6 +292,19 @@ public class BusinessTest extends TestSupport {
                 actions(poiFromExit(1107, "Sunflower Inn")));
     }
 
+    @Test
+    public void theMapOfNoResultsAroundAnUnknownLocationOpensWithoutPins() throws Exception {
+        Intent toAroundMe = new Intent(RuntimeEnvironment.getApplication(), AroundMePOIsActivity.class);
+        toAroundMe.putExtra("url-params", params("latitude", "30.0", "longitude", "-80.0"));
+        AroundMePOIsActivity aroundMe = Robolectric.buildActivity(AroundMePOIsActivity.class, toAroundMe).setup().get();
+        idleUntilDone();
+        assertEquals("No Results", text(aroundMe, R.id.error_message));
+
+        shadowOf(aroundMe).clickMenuItem(R.id.action_map_toggle);
+        idleUntilDone();
+        assertEquals(0, ((List<?>) field(map(aroundMe, R.id.around_me_map), "markers")).size());
+    }
+
     // ---------------------------------------------------------------------------------------
 
     /** ExitActivity as an exits list opens it, then a tap on the business's row. */

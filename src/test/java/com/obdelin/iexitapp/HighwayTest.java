@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,11 +20,14 @@ import android.widget.ListView;
 import com.obdelin.iexitapp.activities.MainActivity;
 import com.obdelin.iexitapp.dataactivities.UpcomingActivity;
 import com.obdelin.iexitapp.dataobjects.HighwayExit;
+import com.obdelin.iexitapp.dataobjects.SearchItem;
+import com.obdelin.iexitapp.other.BaseApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -105,6 +109,28 @@ public class HighwayTest extends TestSupport {
     }
 
     @Test
+    public void aPlacementCancelledByAPauseLeavesLaterBackgroundFindsWorking() {
+        MainActivity activity = startMain();
+        drive(39.0, -95.10);
+        drive(39.0, -95.09);
+        // the screen goes away and back before the placement is due, which cancels it
+        main.pause().resume();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        drive(39.0, -95.07);
+        assertEquals("Find Me On I-70", text(activity, R.id.main_button_top_1));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(1108, ((HighwayExit) shadowOf(activity).getNextStartedActivity().getSerializableExtra("exit")).getId());
+    }
+
+    @Test
+    public void destroyedScreensLeaveNoReceiverBehind() throws Exception {
+        upcomingFrom(-95.10, -95.09);
+        assertEquals(0, receiversLeftAfterDestroyingAll());
+    }
+
+    @Test
     public void showNextRowLoadsTheNextExits() {
         UpcomingActivity upcoming = upcomingFrom(-95.628, -95.6235);
         ListView list = upcoming.findViewById(R.id.listview);
@@ -138,6 +164,37 @@ public class HighwayTest extends TestSupport {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         assertEquals(1109, firstRow(upcoming).getId());
+    }
+
+    /** The app as a build that keeps the main exit table under a search. */
+    public static class MainExitTableApplication extends BaseApplication {
+        @Override
+        public boolean showMainExitTableViewEvenIfSearchInvoked() {
+            return true;
+        }
+    }
+
+    @Test
+    @Config(application = MainExitTableApplication.class)
+    public void aSearchKeepsTheMainExitTableAndAPassedExitTakesOnlyItsRow() {
+        UpcomingActivity upcoming = upcomingFrom(-95.10, -95.09);
+        ListView list = upcoming.findViewById(R.id.listview);
+        int rows = list.getAdapter().getCount();
+        ActivityController<?> controller = controllers.get(upcoming);
+        shadowOf(upcoming).clickMenuItem(R.id.action_exits_search);
+        controller.pause();
+        shadowOf(upcoming).receiveResult(shadowOf(upcoming).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("searchitem", new SearchItem(1, "Gas")));
+        controller.resume();
+        idleUntilDone();
+        assertEquals(rows, list.getAdapter().getCount());
+
+        // exit 334 is passed while another screen is in front
+        controller.pause();
+        drive(39.0, -95.05);
+        controller.resume();
+        assertEquals(1109, firstRow(upcoming).getId());
+        assertEquals(rows - 1, list.getAdapter().getCount());
     }
 
     @Test
@@ -183,6 +240,7 @@ public class HighwayTest extends TestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup();
+        controllers.put(main.get(), main);
         idleUntilDone();
         return main.get();
     }
@@ -203,9 +261,10 @@ public class HighwayTest extends TestSupport {
     private UpcomingActivity follow(MainActivity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         main.pause().stop();
-        UpcomingActivity upcoming = Robolectric.buildActivity(UpcomingActivity.class, intent).setup().get();
+        ActivityController<UpcomingActivity> upcoming = Robolectric.buildActivity(UpcomingActivity.class, intent).setup();
+        controllers.put(upcoming.get(), upcoming);
         idleUntilDone();
-        return upcoming;
+        return upcoming.get();
     }
 
     private static HighwayExit firstRow(UpcomingActivity upcoming) {

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -56,8 +57,8 @@ public abstract class TestSupport {
         ApiServer.ensureStarted();
         ApiServer.reset();
         controllers.clear();
-        // The app never unregisters its local receivers; a fresh LocalBroadcastManager keeps the
-        // screens of earlier tests from receiving this test's broadcasts.
+        // The screens of earlier tests are never destroyed, so their local receivers stay; a fresh
+        // LocalBroadcastManager keeps them from receiving this test's broadcasts.
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -111,6 +112,13 @@ public abstract class TestSupport {
         controllers.put(controller.get(), controller);
         idleUntilDone();
         return controller.get();
+    }
+
+    /** Destroys every screen in controllers and counts the local receivers still registered. */
+    protected static int receiversLeftAfterDestroyingAll() throws Exception {
+        for (ActivityController<?> controller : controllers.values())
+            controller.destroy();
+        return ((Map<?, ?>) field(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()), "mReceivers")).size();
     }
 
     protected static String title(AppCompatActivity activity) {

@@ -436,6 +436,19 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+
+        // Releases the receivers registered in onCreate and dataSourceIsSet.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(signedInReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(signedOutReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(inAppPurchaseSuccessReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(aboutToReturnDueToOnHighwayErrorReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mLocationReceiver);
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
         MenuInflater inflater = getMenuInflater();
@@ -933,10 +946,12 @@ public class MainActivity extends AppCompatActivity
             // From now on, background placements wait 8 seconds instead of 2.
             hasAutomaticallyBeenPlacedOnHighwayYet = true;
 
-            successFindingOnHighwayInBackground = false;
-
             startingExitWeAreOn = null;
         }
+
+        // The scheduled placement is over, run or not, so later background finds can schedule
+        // their own.
+        successFindingOnHighwayInBackground = false;
     }
 
 

@@ -85,8 +85,9 @@ public class UserReportSubmitViewActivity extends AppCompatActivity implements S
         SubmitUserReportAsyncTask userReportTask = new SubmitUserReportAsyncTask(this, baseApp,
                 reportPOI, reportExit);
 
-        // Parameter order: report type id as a decimal string, email, name, explanation.
-        String param1 = new Integer(userReportType.getId()).toString();
+        // Parameter order: report type id as a decimal string (empty without a report type),
+        // email, name, explanation.
+        String param1 = userReportType == null ? "" : new Integer(userReportType.getId()).toString();
         String param2 = emailText.getText().toString();
         String param3 = nameText.getText().toString();
         String param4 = explanationText.getText().toString();

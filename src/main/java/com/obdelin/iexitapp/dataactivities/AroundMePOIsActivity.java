@@ -125,8 +125,10 @@ public class AroundMePOIsActivity extends DataObjectsActivity implements OnMapRe
                     map.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
                         @Override
                         public void onCameraChange(CameraPosition cameraPosition) {
-                            // The 25 is padding in pixels around the bounds.
-                            map.moveCamera(CameraUpdateFactory.newLatLngBounds(poisMapBounds, 25));
+                            // The 25 is padding in pixels around the bounds. Without any
+                            // marker there are no bounds, and the camera stays where it is.
+                            if (poisMapBounds != null)
+                                map.moveCamera(CameraUpdateFactory.newLatLngBounds(poisMapBounds, 25));
                             // Removing the listener stops later pans and zooms by the user from
                             // snapping back to the markers.
                             map.setOnCameraChangeListener(null);
@@ -162,7 +164,9 @@ public class AroundMePOIsActivity extends DataObjectsActivity implements OnMapRe
                     .setVisible(true);
         }
 
-        renderMap();
+        // A map that arrives later is rendered in onMapReady.
+        if (map != null)
+            renderMap();
 
     }
 
@@ -226,7 +230,8 @@ public class AroundMePOIsActivity extends DataObjectsActivity implements OnMapRe
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.around_me_map);
 
-        // The map arrives asynchronously; the map field is null until onMapReady runs.
+        // The map arrives asynchronously; the map field is null until onMapReady runs, which
+        // renders results that came first.
         mapFragment.getMapAsync(this);
 
         mapFragment.getView().setVisibility(View.GONE);
@@ -256,6 +261,10 @@ public class AroundMePOIsActivity extends DataObjectsActivity implements OnMapRe
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         googleMap.setOnInfoWindowClickListener(this);
+
+        // The results came first, so they are rendered now.
+        if (loadIsComplete() && listContents != null)
+            renderMap();
     }
     /**
      * Adds a marker for the search origin and one per POI that has a top amenity, then computes

@@ -147,13 +147,15 @@ public abstract class BaseExitsActivity extends DataObjectsActivity implements S
 
             app.getSessionController().setSearchResultBackgroundColor(backgroundColor);
 
-            // set up search results for HighwayExitAdapter
-            urlParameters.remove("search_id");
-            urlParameters.add("search_id", search_result.getId());
-
             // need the adapter to know we have a search!
             listContents.clear();
-            ((HighwayExitsAdapter)adapter).setSearchResult(search_result);
+
+            // set up search results for HighwayExitAdapter, unless the main exit view stays
+            if (app.showMainExitTableViewEvenIfSearchInvoked() == false) {
+                urlParameters.remove("search_id");
+                urlParameters.add("search_id", search_result.getId());
+                ((HighwayExitsAdapter)adapter).setSearchResult(search_result);
+            }
         }
     }
 

@@ -130,8 +130,11 @@ public abstract class DataObjectsActivity extends AppCompatActivity implements A
     }
 
     protected void loadDataForActivity(Intent intent) {
-        showLoadingView();
-        dataFetcher.fetchDataInBackground();
+        // Nothing is loaded when createJSONFetcher gave no fetcher.
+        if (dataFetcher != null) {
+            showLoadingView();
+            dataFetcher.fetchDataInBackground();
+        }
     }
 
     protected void showLoadingView() {
@@ -146,6 +149,13 @@ public abstract class DataObjectsActivity extends AppCompatActivity implements A
     protected void onPause() {
         super.onPause();
         paused = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(signedInOrOutReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(purchasedInAppPurchase);
     }
 
     // function for 'back' button pressed in action bar (up arrow)

@@ -84,6 +84,12 @@ public class ExitsForHighwayInStateActivity extends BaseExitsActivity {
     }
 
     @Override
+    protected void onDestroy () {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+    }
+
+    @Override
     protected ArrayList<DataObject> ConvertJSONToItemList (JsonReader reader) throws IOException {
         ArrayList<DataObject> offers = super.ConvertJSONToItemList(reader);
         // If it's the beginning or end of highway, there's already an adjacent state boundary cell, so remove the exit at that point.

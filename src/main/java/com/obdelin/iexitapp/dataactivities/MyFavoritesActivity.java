@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obdelin.iexitapp.R;
 import com.obdelin.iexitapp.asynctasks.EstablishmentFavoriteAsyncTask;
@@ -468,6 +469,9 @@ public class MyFavoritesActivity extends DataObjectsActivity implements SessionA
             // If successful, reload the current screen with a new fetcher, as one runs only once
             dataFetcher = createJSONFetcher (this, getIntent());
             loadDataForActivity (getIntent());
+        }
+        else {
+            Toast.makeText(this, failure_notice, Toast.LENGTH_LONG).show();
         }
     }
 }

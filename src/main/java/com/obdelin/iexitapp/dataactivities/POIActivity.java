@@ -234,7 +234,7 @@ public class POIActivity extends DataObjectsActivity
 
         SupportMapFragment mapFragment = (SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map);
         // The map is requested only under this flag. renderMap relies on the map assigned in
-        // onMapReady and is called under the same flag.
+        // onMapReady and is called under the same flag, or from onMapReady itself.
         if (application.displayMapOnPOIDetails()) {
             mapFragment.getMapAsync(POIActivity.this);
         }
@@ -325,7 +325,8 @@ public class POIActivity extends DataObjectsActivity
             distanceLabel.updateLocationForDataObject(highwayExit.getExitLatitude(), highwayExit.getExitLongitude());
         }
 
-        if (application.displayMapOnPOIDetails()) {
+        // A map that arrives later is rendered in onMapReady.
+        if (application.displayMapOnPOIDetails() && map != null) {
             renderMap();
         }
 
@@ -562,6 +563,11 @@ public class POIActivity extends DataObjectsActivity
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
+
+        // The business came first, so it is rendered now.
+        if (loadIsComplete() && poi != null) {
+            renderMap();
+        }
     }
 
     private void renderMap() {

@@ -55,6 +55,12 @@ public class POIReportSubjectViewActivity extends DataObjectsActivity {
                 ("notification-user-report-submitted"));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(userReportSubmitReceiver);
+    }
+
     private void userReportSubmitted() {
         userReportSubmittedSuccessfully = true;
     }

@@ -125,7 +125,8 @@ public class UpcomingActivity extends BaseExitsActivity {
                         // With businesses listed under each exit, the exit row and its business
                         // rows are removed together. Example: an exit with 3 businesses removes 4
                         // rows.
-                        if (search_result != null || application.defaultStateShowsBusinessesWithExits())
+                        if ((search_result != null || application.defaultStateShowsBusinessesWithExits())
+                                && !application.showMainExitTableViewEvenIfSearchInvoked())
                             adapter.removeItemsFromBeginning(firstExitInList.getBusinesses().size() + 1);
                         else
                             adapter.removeItemsFromBeginning(1);
@@ -168,6 +169,11 @@ public class UpcomingActivity extends BaseExitsActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(errorWithPassingExitsReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(showNext25ExitsShown);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(junctionMessageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(passedExitMessageReceiver);
 
         BaseApplication application = (BaseApplication) getApplication();
         application.destroyOnHighwayController();
