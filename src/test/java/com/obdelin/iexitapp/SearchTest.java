@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -83,6 +84,40 @@ public class SearchTest extends TestSupport {
         // The place alone does not meet the criteria: the searches to choose from show, and Search stays off.
         assertEquals(5, texts(list, R.id.search_header_name).size());
         assertFalse(menu.findItem(R.id.action_location_search).isEnabled());
+    }
+
+    @Test
+    public void emptyingAFieldDropsWhatWasChosenInIt() {
+        SearchActivity search = openSearch();
+        RoboMenu menu = new RoboMenu(search);
+        search.onCreateOptionsMenu(menu);
+        ListView list = search.findViewById(R.id.listview);
+        // A search chosen, then its keyword deleted by hand: the place picked next asks for a search again.
+        type(search, R.id.search_keyword_text_field, "Lodg");
+        click(list, 0);
+        type(search, R.id.search_keyword_text_field, "");
+        type(search, R.id.search_location_text_field, "Granite");
+        click(list, 1);
+        assertEquals(5, texts(list, R.id.search_header_name).size());
+        assertFalse(menu.findItem(R.id.action_location_search).isEnabled());
+
+        // That place cleared: the search chosen next asks for a place again, and Search stays off.
+        search.findViewById(R.id.location_clear).performClick();
+        idleUntilDone();
+        type(search, R.id.search_keyword_text_field, "Coffee");
+        click(list, 0);
+        assertTrue(search.findViewById(R.id.search_location_text_field).isFocused());
+        assertFalse(menu.findItem(R.id.action_location_search).isEnabled());
+    }
+
+    @Test
+    public void theSearchKeyPicksTheFirstListedPlace() {
+        SearchActivity search = openSearch();
+        type(search, R.id.search_location_text_field, "Millbrook");
+        EditText place = search.findViewById(R.id.search_location_text_field);
+        place.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The first row listed is the current location.
+        assertEquals("Current Location", place.getText().toString());
     }
 
     @Test

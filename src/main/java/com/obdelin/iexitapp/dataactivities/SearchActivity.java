@@ -313,6 +313,8 @@ public class SearchActivity extends DataObjectsActivity
                         }
                         else
                         {
+                            // An emptied keyword no longer names the chosen search.
+                            selectedSearchItem = null;
                             SearchActivity.this.setIsInDefaultSearchMode();
                             searchResultsClearButton.setVisibility(View.GONE);
                         }
@@ -366,9 +368,6 @@ public class SearchActivity extends DataObjectsActivity
             }
 
             final EditText locationResultsTextView = (EditText) findViewById(R.id.search_location_text_field);
-            // Captures the adapter that exists now. Later mode switches assign a new adapter to
-            // the field, not to this local.
-            final DataObjectsAdapter thisAdapter = adapter;
             locationResultsTextView.setOnEditorActionListener(new TextView.OnEditorActionListener()
             {
                 @Override
@@ -378,10 +377,10 @@ public class SearchActivity extends DataObjectsActivity
                     {
                         // The search key picks the first listed result, but only when it is a
                         // Location. The key press is consumed either way.
-                        if (thisAdapter != null && thisAdapter.getItemList() != null &&
-                                thisAdapter.getItemList().size() > 0)
+                        if (adapter != null && adapter.getItemList() != null &&
+                                adapter.getItemList().size() > 0)
                         {
-                            DataObject dataObject = thisAdapter.getItem(0);
+                            DataObject dataObject = adapter.getItem(0);
 
                             if (dataObject instanceof Location)
                             {
@@ -458,6 +457,8 @@ public class SearchActivity extends DataObjectsActivity
                         }
                         else
                         {
+                            // An emptied field no longer names the chosen location.
+                            selectedLocation = null;
                             locationClearButton.setVisibility(View.GONE);
                         }
                     }
