@@ -19,10 +19,12 @@ import com.obdelin.iexitapp.activities.MainActivity;
 import com.obdelin.iexitapp.dataactivities.AroundMePOIsActivity;
 import com.obdelin.iexitapp.dataactivities.POIActivity;
 import com.obdelin.iexitapp.dataactivities.SearchActivity;
+import com.obdelin.iexitapp.other.BaseApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 
 import java.util.ArrayList;
@@ -118,6 +120,27 @@ public class SearchTest extends TestSupport {
         place.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // The first row listed is the current location.
         assertEquals("Current Location", place.getText().toString());
+    }
+
+    /** The app as a build that offers the preset searches but no keyword search. */
+    public static class PresetSearchesOnlyApplication extends BaseApplication {
+        @Override
+        public boolean keywordSearchingDisabled() {
+            return true;
+        }
+
+        @Override
+        public boolean supportsPresetSearchingWithNoKeywordSearching() {
+            return true;
+        }
+    }
+
+    @Test
+    @Config(application = PresetSearchesOnlyApplication.class)
+    public void withoutKeywordsThePresetSearchesStillShow() {
+        SearchActivity search = openSearch();
+        assertEquals(Arrays.asList("Popular", "Featured", "Truckers", "Brands", "Services"),
+                texts(search.findViewById(R.id.listview), R.id.search_header_name));
     }
 
     @Test

@@ -146,8 +146,8 @@ public class SearchActivity extends DataObjectsActivity
         BaseApplication baseApplication = (BaseApplication)getApplication();
 
         // With keywords off, the screen opens on location lookup, so the first load fetches
-        // locations.
-        if (!keywordEnabled)
+        // locations; unless preset searches are offered without keywords, as in setLocalVariables.
+        if (!keywordEnabled && !baseApplication.supportsPresetSearchingWithNoKeywordSearching())
         {
             return new LocationFetcher(activity, intent, baseApplication);
         }
