@@ -9,6 +9,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.location.LocationManager;
 import android.util.JsonReader;
 import android.view.View;
@@ -30,6 +32,9 @@ import com.obdelin.iexitapp.activities.FullScreenMapActivity;
 import com.obdelin.iexitapp.activities.MainActivity;
 import com.obdelin.iexitapp.activities.POIImagesActivity;
 import com.obdelin.iexitapp.activities.UserReportSubmitViewActivity;
+import com.obdelin.iexitapp.adapters.DataObjectsAdapter;
+import com.obdelin.iexitapp.adapters.HighwayExitsAdapter;
+import com.obdelin.iexitapp.adapters.POIsAdapter;
 import com.obdelin.iexitapp.dataactivities.AroundMePOIsActivity;
 import com.obdelin.iexitapp.dataactivities.ExitActivity;
 import com.obdelin.iexitapp.dataactivities.POIActivity;
@@ -39,6 +44,10 @@ import com.obdelin.iexitapp.dataobjects.DataObject;
 import com.obdelin.iexitapp.dataobjects.ExitPOI;
 import com.obdelin.iexitapp.dataobjects.HighwayExit;
 import com.obdelin.iexitapp.dataobjects.Location;
+import com.obdelin.iexitapp.other.BaseApplication;
+import com.obdelin.iexitapp.views.IconView;
+import com.obdelin.iexitapp.views.POIActionCell;
+import com.obdelin.iexitapp.views.POIActionsView.POIAction;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -87,11 +96,7 @@ public class BusinessTest extends TestSupport {
 
     @Test
     public void businessOpensFromTheSponsorCellOfUpcomingExits() throws Exception {
-        Intent toUpcoming = new Intent(RuntimeEnvironment.getApplication(), UpcomingActivity.class);
-        toUpcoming.putExtra("url-params", params("exit_id", "1105"));
-        toUpcoming.putExtra("exit", fromServer(new HighwayExit(), "exit/1105/1/1", "exit", -1));
-        UpcomingActivity upcoming = Robolectric.buildActivity(UpcomingActivity.class, toUpcoming).setup().get();
-        idleUntilDone();
+        UpcomingActivity upcoming = upcoming(1105);
         ListView list = upcoming.findViewById(R.id.listview);
 
         // The Adopt-a-Highway cell hands on only the business's id and name; the rest comes from the server.
@@ -104,11 +109,7 @@ public class BusinessTest extends TestSupport {
 
     @Test
     public void businessOpensFromTheSponsorStripOfAnExitCell() throws Exception {
-        Intent toUpcoming = new Intent(RuntimeEnvironment.getApplication(), UpcomingActivity.class);
-        toUpcoming.putExtra("url-params", params("exit_id", "1301"));
-        toUpcoming.putExtra("exit", fromServer(new HighwayExit(), "exit/1301/1/1", "exit", -1));
-        UpcomingActivity upcoming = Robolectric.buildActivity(UpcomingActivity.class, toUpcoming).setup().get();
-        idleUntilDone();
+        UpcomingActivity upcoming = upcoming(1301);
         View strip = row(upcoming.findViewById(R.id.listview), 1302).findViewById(R.id.exit_cell_sponsor_segment);
 
         assertEquals(View.VISIBLE, strip.getVisibility());
@@ -191,7 +192,7 @@ public class BusinessTest extends TestSupport {
         action(poi, "Directions").performClick();
         Intent maps = shadowOf(poi).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
-        assertEquals("geo:0,0?q=Roadside Diner+1250 Millbrook Ave, Millbrook, KS 66410", maps.getDataString());
+        assertEquals("geo:0,0?q=Roadside%20Diner+1250%20Millbrook%20Ave%2C%20Millbrook%2C%20KS%2066410", maps.getDataString());
     }
 
     @Test
@@ -305,7 +306,61 @@ public class BusinessTest extends TestSupport {
         assertEquals(0, ((List<?>) field(map(aroundMe, R.id.around_me_map), "markers")).size());
     }
 
+    @Test
+    public void logosAndAdoptAHighwayCellsShareOneImageLoader() throws Exception {
+        // Each image loader built starts a dispatcher thread that never ends.
+        long loaders = picassoThreads();
+        UpcomingActivity upcoming = upcoming(1105);
+        for (int i = 0; i < 3; i++) {
+            row(upcoming.findViewById(R.id.listview), 1190);
+            new IconView(upcoming).updateDisplay("https://api.service.example/v1/images/roadside-diner.png", 44);
+        }
+        assertTrue(picassoThreads() - loaders <= 1);
+    }
+
+    @Test
+    public void recycledRowOfABusinessWithoutExitMappingDropsTheLastRowsDirections() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<DataObject> pois = Arrays.asList(fromServer(new ExitPOI(), "business/502/1107", "business", -1),
+                fromServer(new ExitPOI(), "business/503", "business", -1));
+        // No location known: the list around a location shows the address alone, the exits list nothing.
+        DataObjectsAdapter[] adapters = {new POIsAdapter(main, null), new HighwayExitsAdapter(main)};
+        String[] shown = {"1500 Millbrook Ave, Millbrook, KS 66410 ", ""};
+        for (int i = 0; i < 2; i++) {
+            adapters[i].setItemList(pois);
+            View row = adapters[i].getView(1, adapters[i].getView(0, null, null), null);
+            assertEquals(shown[i], ((TextView) row.findViewById(R.id.poi_cell_location)).getText().toString());
+        }
+    }
+
+    @Test
+    public void iconsAndActionRowsKeepTheirOwnBackgroundColour() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        IconView gas = new IconView(main);
+        gas.updateDisplay("Gas", "#FF0000", 36, true);
+        new IconView(main).updateDisplay("Food", "#00FF00", 36, true);
+        assertEquals(Color.RED, ((GradientDrawable) gas.getBackground()).getColor().getDefaultColor());
+        POIActionCell deal = new POIActionCell(main, POIAction.Promotion, "Pie", new ExitPOI());
+        new POIActionCell(main, POIAction.Call, "555-0142", new ExitPOI());
+        assertEquals(main.getColor(((BaseApplication) main.getApplication()).getDealBackgroundColorResource()),
+                ((GradientDrawable) deal.getBackground()).getColor().getDefaultColor());
+    }
+
     // ---------------------------------------------------------------------------------------
+
+    /** UpcomingActivity at this exit, with the extras its callers hand on. */
+    private static UpcomingActivity upcoming(int exitID) throws Exception {
+        Intent toUpcoming = new Intent(RuntimeEnvironment.getApplication(), UpcomingActivity.class);
+        toUpcoming.putExtra("url-params", params("exit_id", Integer.toString(exitID)));
+        toUpcoming.putExtra("exit", fromServer(new HighwayExit(), "exit/" + exitID + "/1/1", "exit", -1));
+        UpcomingActivity upcoming = Robolectric.buildActivity(UpcomingActivity.class, toUpcoming).setup().get();
+        idleUntilDone();
+        return upcoming;
+    }
+
+    private static long picassoThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
+    }
 
     /** ExitActivity as an exits list opens it, then a tap on the business's row. */
     private static POIActivity poiFromExit(int exitID, String business) throws Exception {

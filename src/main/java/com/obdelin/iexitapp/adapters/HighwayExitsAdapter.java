@@ -299,12 +299,16 @@ public class HighwayExitsAdapter extends DataObjectsAdapter
                     // in parentheses, then the distance in miles.
                     location.setText(poi.getPOIExitMapping().getTurnDirectionLong() + " (" + poi.getPOIExitMapping().getCardinalDirectionShort() + ") " + poi.getPOIExitMapping().getDistanceInMiles() + " mi");
                 }
+                else
+                {
+                    ((TextView) view.findViewById(R.id.poi_cell_location)).setText("");
+                }
 
                 ((POICellActionView) view.findViewById(R.id.poi_cell_action_view)).updateDisplay(poi);
                 IconView iconView = (IconView) view.findViewById(R.id.poi_icon_view);
 
                 // A logo is drawn at 44 when present and logos are enabled. Otherwise the top
-                // amenity icon is drawn at 36.
+                // amenity icon is drawn at 36. With neither, the icon is cleared.
                 if (poi.getLogo() != null && application.displayLogoImages())
                 {
                     iconView.updateDisplay(poi.getLogo().getFullImagePath(), 44);
@@ -314,6 +318,11 @@ public class HighwayExitsAdapter extends DataObjectsAdapter
                     if (poi.getTopAmenity() != null)
                     {
                         iconView.updateDisplay(poi.getTopAmenity().getImagePrefix(), poi.getTopAmenity().getBackgroundColor(), 36, true);
+                    }
+                    else
+                    {
+                        // A null URL loads nothing and clears the icon.
+                        iconView.updateDisplay(null, 44);
                     }
                 }
 
@@ -420,15 +429,12 @@ public class HighwayExitsAdapter extends DataObjectsAdapter
                 ahmc_directions_line.setText(ahwms.getDirectionsLine());
 
                 ImageView logo = (ImageView) view.findViewById(R.id.ahmc_logo);
-                Picasso.Builder builder = new Picasso.Builder(view.getContext());
-                builder.build();
                 Picasso.with(view.getContext())
                         .load(ahwms.getPoiLogoUrl())
                         .priority(Picasso.Priority.LOW)
                         .into(logo);
 
                 ImageView sign = (ImageView) view.findViewById(R.id.ahmc_sign);
-                builder.build();
                 Picasso.with(view.getContext())
                         .load(ahwms.getSignImageUrl())
                         .priority(Picasso.Priority.LOW)

@@ -73,8 +73,8 @@ public class POIsAdapter extends DataObjectsAdapter {
                 // %.2f rounds to two decimals in the default locale, for example 1.2749 becomes
                 // "1.27".
                 distanceString += "(" + String.format("%.2f", currentMiles) + " mi)";
-                poiLocation.setText(distanceString);
             }
+            poiLocation.setText(distanceString);
 
             poiCellAddress.setVisibility(View.GONE);
 
@@ -94,11 +94,13 @@ public class POIsAdapter extends DataObjectsAdapter {
 
         IconView poiIcon = (IconView) view.findViewById(R.id.poi_icon_view);
         // A logo at size 44 is used when logos are enabled. Otherwise the top amenity icon is used
-        // at size 36. With neither, the icon is not updated.
+        // at size 36. With neither, the icon is cleared: a null URL loads nothing.
         if (poi.getLogo() != null && baseApplication.displayLogoImages()) {
             poiIcon.updateDisplay(poi.getLogo().getFullImagePath(), 44);
         } else if (poi.getTopAmenity() != null) {
             poiIcon.updateDisplay(poi.getTopAmenity().getImagePrefix(), poi.getTopAmenity().getBackgroundColor(), 36, true);
+        } else {
+            poiIcon.updateDisplay(null, 44);
         }
 
         POICellActionView poiCellActionView = (POICellActionView) view.findViewById(R.id.poi_cell_action_view);

@@ -138,6 +138,9 @@ public class POIsWithCategoryHeaderAdapter extends DataObjectsAdapter {
                 poiIcon.updateDisplay(poi.getLogo().getFullImagePath(), 44);
             } else if (poi.getTopAmenity() != null) {
                 poiIcon.updateDisplay(poi.getTopAmenity().getImagePrefix(), poi.getTopAmenity().getBackgroundColor(), 36, true);
+            } else {
+                // Neither a logo nor an amenity: a null URL loads nothing and clears the icon.
+                poiIcon.updateDisplay(null, 44);
             }
 
             POICellActionView poiCellActionView = (POICellActionView) view.findViewById(R.id.poi_cell_action_view);

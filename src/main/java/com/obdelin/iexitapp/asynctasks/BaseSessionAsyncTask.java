@@ -61,11 +61,12 @@ abstract public class BaseSessionAsyncTask extends AsyncTask<String, Void, Strin
     protected String doInBackground(String... params) {
 
         String stringOutput = "";
+        HttpURLConnection connection = null;
 
         try {
             URL url = new URL(getURLString(params));
 
-            HttpURLConnection connection = createConnection(url);
+            connection = createConnection(url);
 
             // Both timeouts are 7 seconds. A timeout lands in the catch below and yields an empty
             // result.
@@ -123,12 +124,17 @@ abstract public class BaseSessionAsyncTask extends AsyncTask<String, Void, Strin
                 while((line = br.readLine()) != null){
                     stringOutput += line;
                 }
+                br.close();
             }
 
         }catch (Exception e){
             // Any failure returns whatever was read so far, usually "". onPostExecute treats that
             // as a server error.
             e.printStackTrace();
+        }finally {
+            if (connection != null){
+                connection.disconnect();
+            }
         }
 
         return stringOutput;

@@ -25,6 +25,7 @@ public class TagAsyncTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
 
         String stringOutput = "";
+        HttpURLConnection connection = null;
 
         try {
 
@@ -32,7 +33,7 @@ public class TagAsyncTask extends AsyncTask<String, Void, String> {
             // it.
             if (!tagURL.isEmpty()) {
                 URL url = new URL(tagURL);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
 
                 connection.setReadTimeout(7000);
                 connection.setConnectTimeout(7000);
@@ -57,11 +58,16 @@ public class TagAsyncTask extends AsyncTask<String, Void, String> {
                     while ((line = br.readLine()) != null) {
                         stringOutput += line;
                     }
+                    br.close();
                 }
             }
 
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return stringOutput;

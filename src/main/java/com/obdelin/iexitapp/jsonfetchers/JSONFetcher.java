@@ -124,9 +124,14 @@ public abstract class JSONFetcher extends AsyncTask<String, Integer, Boolean> {
             urlConnection.connect();
             JsonReader rdr = new JsonReader(new InputStreamReader(urlConnection.getInputStream()));
             dataRetriever.saveJSONDataFromReader(rdr);
+            rdr.close();
         } catch (Throwable e){
             e.printStackTrace();
             return false;
+        } finally {
+            if(urlConnection != null){
+                urlConnection.disconnect();
+            }
         }
         return true;
     }

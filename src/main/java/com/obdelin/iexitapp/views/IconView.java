@@ -48,9 +48,7 @@ public class IconView extends RelativeLayout {
         setBackground(null);
         setPadding(0);
 
-        Picasso.Builder builder = new Picasso.Builder(getContext());
-        Picasso mPicasso = builder.build();
-        mPicasso.with(getContext()).load(imageURL).priority(Picasso.Priority.LOW).into(imageView);
+        Picasso.with(getContext()).load(imageURL).priority(Picasso.Priority.LOW).into(imageView);
     }
 
     /**
@@ -63,7 +61,7 @@ public class IconView extends RelativeLayout {
 
         if (useCornerRadius) {
             // rounded_corners must be a shape drawable, or this cast fails.
-            GradientDrawable bgShape = (GradientDrawable) res.getDrawable(R.drawable.rounded_corners);
+            GradientDrawable bgShape = (GradientDrawable) res.getDrawable(R.drawable.rounded_corners).mutate();
             bgShape.setColor(Color.parseColor(bgColor));
 
             setBackground(bgShape);

@@ -57,7 +57,7 @@ public class POIActionCell extends LinearLayout {
         container.setTag(action);
 
         Resources res =  getContext().getResources();
-        GradientDrawable bgShape = (GradientDrawable)res.getDrawable(R.drawable.poi_action_cell_background);
+        GradientDrawable bgShape = (GradientDrawable)res.getDrawable(R.drawable.poi_action_cell_background).mutate();
 
         TextView actionName = (TextView)findViewById(R.id.poi_cell_action_name);
         TextView actionValue = (TextView)findViewById(R.id.poi_cell_action_value);
@@ -138,8 +138,8 @@ public class POIActionCell extends LinearLayout {
                 tagTask = new iExitTagAsyncTask(null, app, Constants.kCrackerBarrelTag_BusinessDetails_DirectionClicked,exitPOI.getId(),exitPOI.getEstablishmentID());
 
                 // The 0,0 coordinates are ignored when q is given, so the maps app searches by
-                // name plus address.
-                String uri = "geo:0,0?q=" + exitPOI.getName() + "+" + exitPOI.getFormattedAddress();
+                // name plus address, each encoded so a # or & stays in the query.
+                String uri = "geo:0,0?q=" + Uri.encode(exitPOI.getName()) + "+" + Uri.encode(exitPOI.getFormattedAddress());
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 
                 getContext().startActivity(i);
