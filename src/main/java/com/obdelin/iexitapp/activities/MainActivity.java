@@ -1085,9 +1085,6 @@ public class MainActivity extends AppCompatActivity
                         String sponsorImageAddress = options.getString("home_page_ad_image");
                         final String sponsorBannerDestinationUrl = options.getString("home_page_ad_click_url");
 
-                        Picasso.Builder b = new Picasso.Builder(this);
-                        Picasso pic = b.build();
-
                         Picasso.with(this).load(sponsorImageAddress).priority(Picasso.Priority.LOW).into(sponsorImage);
 
                         Picasso.with(this).load(sponsorImageAddress).into(sponsorImage, new Callback() {

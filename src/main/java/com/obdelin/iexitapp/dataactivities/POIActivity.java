@@ -383,9 +383,6 @@ public class POIActivity extends DataObjectsActivity
 
             ImageView couponImageView = (ImageView)findViewById(R.id.coupon_image_view);
             String imageURL = poi.getPromotion().getFullImageURL();
-            Picasso.Builder builder = new Picasso.Builder(this);
-            builder.build();
-
             Picasso.with(this)
                     .load(imageURL)
                     .priority(Picasso.Priority.HIGH)
