@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity
             case MY_PERMISSIONS_REQUEST_LOCATION: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
-                        && grantResults[0] == getPackageManager().PERMISSION_GRANTED) {
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     dataSourceIsSet(true);
 
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity
 
        if (paused == false)
        {
-           BaseApplication b = (BaseApplication)getApplication();
+           BaseApplication application = (BaseApplication)getApplication();
            // A button press that found no usable location set this flag. The first fix after that
            // takes over from the 3-second timer, and clearing the flag here turns that timer's
            // callback into a no-op.
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity
            {
                waitingOnNewLocationWhileModalShowing = false;
 
-               if (b.getCurrentLocation() != null)
+               if (application.getCurrentLocation() != null)
                {
                    checkIfOnHighwayIfNecessary();
                }
@@ -336,25 +336,25 @@ public class MainActivity extends AppCompatActivity
            {
                 // Background checks also need the application to allow location use for highway
                 // tasks and no request already running.
-                if (isFetchingOnHighway == false && b.locationsShouldBeUsedForHighwayTasks())
+                if (isFetchingOnHighway == false && application.locationsShouldBeUsedForHighwayTasks())
                 {
-                    if (b.getCurrentLocation() != null)
+                    if (application.getCurrentLocation() != null)
                     {
                         // Background checks need two fixes, so nothing is sent until a previous
                         // location exists. After that a new check is made only once the user has
                         // moved more than 0.07 miles (about 113 m, roughly 370 ft) from the last
                         // checked point. The first qualifying fix always triggers one, because the
                         // last checked point starts out null.
-                        if (b.getPreviousLocation() != null
+                        if (application.getPreviousLocation() != null
                             &&
                             (lastLocationUsedToCheckOnHighwayStatusInBackground == null ||
-                            Shared.milesBetweenCoordinates(b.getCurrentLocation().getLatitude(), b.getCurrentLocation().getLongitude(), lastLocationUsedToCheckOnHighwayStatusInBackground.getLatitude(), lastLocationUsedToCheckOnHighwayStatusInBackground.getLongitude())  > 0.07
+                            Shared.milesBetweenCoordinates(application.getCurrentLocation().getLatitude(), application.getCurrentLocation().getLongitude(), lastLocationUsedToCheckOnHighwayStatusInBackground.getLatitude(), lastLocationUsedToCheckOnHighwayStatusInBackground.getLongitude())  > 0.07
                             )
                         )
                         {
                             // The point is recorded before the request starts, so later fixes
                             // within 0.07 miles of it are ignored even if this request fails.
-                            lastLocationUsedToCheckOnHighwayStatusInBackground = b.getCurrentLocation();
+                            lastLocationUsedToCheckOnHighwayStatusInBackground = application.getCurrentLocation();
 
                             checkIfOnHighwayIfNecessary();
                         }
@@ -390,8 +390,8 @@ public class MainActivity extends AppCompatActivity
         // runs. The button text also goes back to the default.
         startingExitWeAreOn = null;
 
-        Button _b = (Button)findViewById(R.id.main_button_top_1);
-        _b.setText(R.string.button_find_on_highway);
+        Button findButton = (Button)findViewById(R.id.main_button_top_1);
+        findButton.setText(R.string.button_find_on_highway);
 
         // Set by the broadcast receiver while another screen is in front; the dialog is shown once
         // and the flag cleared.
@@ -415,10 +415,10 @@ public class MainActivity extends AppCompatActivity
         // refresh the title and the sign in / sign out item
         invalidateOptionsMenu();
 
-        BaseApplication b = (BaseApplication)getApplication();
+        BaseApplication application = (BaseApplication)getApplication();
         // Runs on every resume. Its result arrives in taskFinished and decides whether the sponsor
         // banner is shown.
-        new GlobalFlagAsyncTask(this, b).execute();
+        new GlobalFlagAsyncTask(this, application).execute();
     }
 
     @Override
@@ -461,27 +461,27 @@ public class MainActivity extends AppCompatActivity
     @Override
     public boolean onPrepareOptionsMenu(Menu menu)
     {
-        BaseApplication b = (BaseApplication)getApplication();
+        BaseApplication application = (BaseApplication)getApplication();
 
-        if (b.getSessionController().isLoggedIn())
+        if (application.getSessionController().isLoggedIn())
         {
-            getSupportActionBar().setTitle("Welcome, " + b.getSessionController().getFirstName());
+            getSupportActionBar().setTitle("Welcome, " + application.getSessionController().getFirstName());
         }
         else
         {
-            getSupportActionBar().setTitle(b.mainActivityTitle());
+            getSupportActionBar().setTitle(application.mainActivityTitle());
         }
 
         // show "sign out" when logged in, "sign in" otherwise
         MenuItem item = menu.findItem(R.id.sign_in_out);
         // When login is disabled the sign-in item is hidden, whatever the session state.
-        if (b.loginFunctionalityDisabled())
+        if (application.loginFunctionalityDisabled())
         {
             item.setVisible(false); // prevent users from signing in or signing out.
         }
         else
         {
-            if (b.getSessionController().isLoggedIn())
+            if (application.getSessionController().isLoggedIn())
             {
                 item.setTitle("SIGN OUT");
             }
@@ -490,8 +490,6 @@ public class MainActivity extends AppCompatActivity
                 item.setTitle("SIGN IN");
             }
         }
-
-        drawerLayout.isDrawerOpen(GravityCompat.START);
 
         return super.onPrepareOptionsMenu(menu);
     }
@@ -509,13 +507,13 @@ public class MainActivity extends AppCompatActivity
         }
         else if (id == R.id.sign_in_out)
         {
-            BaseApplication b = (BaseApplication)getApplication();
+            BaseApplication application = (BaseApplication)getApplication();
 
-            if (b.getSessionController().isLoggedIn())
+            if (application.getSessionController().isLoggedIn())
             {
                 AlertDialog exitDialog = new AlertDialog.Builder(this).create();
                 exitDialog.setTitle("Sign out?");
-                exitDialog.setMessage("Are you sure you want to sign out as " + b.getSessionController().getFirstName() + " " + b.getSessionController().getLastName() + "?");
+                exitDialog.setMessage("Are you sure you want to sign out as " + application.getSessionController().getFirstName() + " " + application.getSessionController().getLastName() + "?");
 
                 exitDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
                     @Override
@@ -549,9 +547,9 @@ public class MainActivity extends AppCompatActivity
 
     private void logOut()
     {
-        BaseApplication b = (BaseApplication)getApplication();
+        BaseApplication application = (BaseApplication)getApplication();
 
-        b.getSessionController().clearSession();
+        application.getSessionController().clearSession();
 
         invalidateOptionsMenu();
     }
@@ -574,13 +572,13 @@ public class MainActivity extends AppCompatActivity
         {
             if (waitingOnNewLocationWhileModalShowing == false)
             {
-                BaseApplication b = (BaseApplication)getApplication();
+                BaseApplication application = (BaseApplication)getApplication();
 
-                Location previousLocal = b.getPreviousLocation();
+                Location previousLocation = application.getPreviousLocation();
 
                 // Both locations are required here, as with background checks. With fewer, the
                 // code waits up to 3 seconds for another fix.
-                if (b.getCurrentLocation() != null && previousLocal != null)
+                if (application.getCurrentLocation() != null && previousLocation != null)
                 {
                     // we can just call it because we have a location...
                     checkIfOnHighwayIfNecessary();
@@ -642,8 +640,8 @@ public class MainActivity extends AppCompatActivity
         {
             waitingOnNewLocationWhileModalShowing = false;
 
-            BaseApplication b = (BaseApplication)getApplication();
-            if (b.getCurrentLocation() != null)
+            BaseApplication application = (BaseApplication)getApplication();
+            if (application.getCurrentLocation() != null)
             {
                 checkIfOnHighwayIfNecessary();
             }
@@ -688,8 +686,8 @@ public class MainActivity extends AppCompatActivity
         // do not start a second request; finishedDownloadingData clears it.
         isFetchingOnHighway = true;
 
-        HighwayDetectionFetcher _df = new HighwayDetectionFetcher(this, intent, application, false);
-        _df.fetchDataInBackground();
+        HighwayDetectionFetcher fetcher = new HighwayDetectionFetcher(this, intent, application, false);
+        fetcher.fetchDataInBackground();
     }
 
 
@@ -697,19 +695,19 @@ public class MainActivity extends AppCompatActivity
 
     public void showNearbyHighways(View v)
     {
-        Location _l = ((BaseApplication)getApplication()).getCurrentLocation();
+        Location currentLocation = ((BaseApplication)getApplication()).getCurrentLocation();
 
-        if (_l != null)
+        if (currentLocation != null)
         {
             Intent intent = new Intent(this, NearbyHighwaysInStateActivity.class);
 
             BaseApplication application = (BaseApplication)getApplication();
             //set up the data URL.
             URLParameters urlParms = new URLParameters(application);
-            urlParms.add("latitude", _l.getLatitude());
-            urlParms.add("longitude", _l.getLongitude());
+            urlParms.add("latitude", currentLocation.getLatitude());
+            urlParms.add("longitude", currentLocation.getLongitude());
 
-            intent.putExtra("location", _l);
+            intent.putExtra("location", currentLocation);
             intent.putExtra(urlParms.getKey(), urlParms.getValue());
 
             startActivity(intent);
@@ -738,7 +736,7 @@ public class MainActivity extends AppCompatActivity
         Intent intent = new Intent(this, UpcomingActivity.class);
 
         //set up the data URL.
-        URLParameters urlParms = new URLParameters((BaseApplication)getApplication());
+        URLParameters urlParms = new URLParameters(application);
         urlParms.add("exit_id", startingExitWeAreOn.getId());
         intent.putExtra(urlParms.getKey(), urlParms.getValue());
         intent.putExtra("exit", startingExitWeAreOn);
@@ -801,25 +799,25 @@ public class MainActivity extends AppCompatActivity
 
             while (reader.hasNext())
             {
-                String _name = reader.nextName();
+                String key = reader.nextName();
 
-                if (_name.equals("status"))
+                if (key.equals("status"))
                 {
                     onHighwayStatus = reader.nextInt();
                 }
-                else if (_name.equals("status_message"))
+                else if (key.equals("status_message"))
                 {
                     onHighwayStatusName = reader.nextString();
                 }
-                else if (_name.equals("exits"))
+                else if (key.equals("exits"))
                 {
                     reader.beginArray();
 
                     while (reader.hasNext())
                     {
-                        HighwayExit _he = new HighwayExit();
-                        _he.setValuesFromJsonReader(reader);
-                        apiExitsList.add(_he);
+                        HighwayExit exit = new HighwayExit();
+                        exit.setValuesFromJsonReader(reader);
+                        apiExitsList.add(exit);
                     }
 
                     reader.endArray();
@@ -862,8 +860,8 @@ public class MainActivity extends AppCompatActivity
                     {
                         successFindingOnHighwayInBackground = true;
 
-                        Button _b = (Button)findViewById(R.id.main_button_top_1);
-                        _b.setText("Find Me On " + startingExitWeAreOn.getHighwayInState().getHighway().getDisplayName());
+                        Button findButton = (Button)findViewById(R.id.main_button_top_1);
+                        findButton.setText("Find Me On " + startingExitWeAreOn.getHighwayInState().getHighway().getDisplayName());
 
                         // if we've been automatically placed on a highway yet, make the delay longer
 
@@ -890,15 +888,12 @@ public class MainActivity extends AppCompatActivity
                 // let the user pick the correct highway/direction from the returned exits
                 if (requestingOnHighwayAPIBecauseOfButtonPress)
                 {
-                    if (requestingOnHighwayAPIBecauseOfButtonPress)
-                    {
-                        // Status 200 offers the returned exits as a context menu on the main
-                        // container. Nothing is shown for a background check.
-                        LinearLayout v = (LinearLayout)findViewById(R.id.main_container);
+                    // Status 200 offers the returned exits as a context menu on the main
+                    // container. Nothing is shown for a background check.
+                    LinearLayout v = (LinearLayout)findViewById(R.id.main_container);
 
-                        registerForContextMenu(v);
-                        openContextMenu(v);
-                    }
+                    registerForContextMenu(v);
+                    openContextMenu(v);
                 }
             }
             else // off highway
@@ -986,7 +981,7 @@ public class MainActivity extends AppCompatActivity
             BaseApplication application = (BaseApplication)getApplication();
 
             //set up the data URL.
-            URLParameters urlParms = new URLParameters((BaseApplication)getApplication());
+            URLParameters urlParms = new URLParameters(application);
             urlParms.add("exit_id", ex.getId());
             intent.putExtra(urlParms.getKey(), urlParms.getValue());
             intent.putExtra("exit", ex);
@@ -1116,9 +1111,9 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
 
-                        BaseApplication a = (BaseApplication)getApplication();
+                        BaseApplication application = (BaseApplication)getApplication();
 
-                        new iExitTagAsyncTask(null, a, Constants.kCrackerBarrelTag_HomePageImpression, -1, -1);
+                        new iExitTagAsyncTask(null, application, Constants.kCrackerBarrelTag_HomePageImpression, -1, -1);
                     }
                     else
                     {
@@ -1138,17 +1133,17 @@ public class MainActivity extends AppCompatActivity
     // applies the parent app's branding
     private void renderForParentApp()
     {
-        BaseApplication b = (BaseApplication)this.getApplication();
+        BaseApplication application = (BaseApplication)this.getApplication();
 
-        ((TextView)findViewById(R.id.app_motto)).setText(b.getAppMottoResource());
-        ((TextView)findViewById(R.id.app_motto_top)).setText(b.getAppMottoResource());
-        ((ImageView)findViewById(R.id.app_logo)).setImageResource(b.getLogoResource());
-        ((RelativeLayout)findViewById(R.id.main_background_image_layout)).setBackgroundResource(b.getBackgroundImageResource());
+        ((TextView)findViewById(R.id.app_motto)).setText(application.getAppMottoResource());
+        ((TextView)findViewById(R.id.app_motto_top)).setText(application.getAppMottoResource());
+        ((ImageView)findViewById(R.id.app_logo)).setImageResource(application.getLogoResource());
+        ((RelativeLayout)findViewById(R.id.main_background_image_layout)).setBackgroundResource(application.getBackgroundImageResource());
 
-        ((Button)findViewById(R.id.main_button_top_1)).setBackgroundResource(b.getMainButtonBackgroundResource());
-        ((Button)findViewById(R.id.main_button_bottom_1)).setBackgroundResource(b.getMainButtonBackgroundResource());
-        ((Button)findViewById(R.id.main_button_bottom_2)).setBackgroundResource(b.getMainButtonBackgroundResource());
-        ((Button)findViewById(R.id.main_button_bottom_3)).setBackgroundResource(b.getMainButtonBackgroundResource());
+        ((Button)findViewById(R.id.main_button_top_1)).setBackgroundResource(application.getMainButtonBackgroundResource());
+        ((Button)findViewById(R.id.main_button_bottom_1)).setBackgroundResource(application.getMainButtonBackgroundResource());
+        ((Button)findViewById(R.id.main_button_bottom_2)).setBackgroundResource(application.getMainButtonBackgroundResource());
+        ((Button)findViewById(R.id.main_button_bottom_3)).setBackgroundResource(application.getMainButtonBackgroundResource());
     }
 
 
@@ -1165,12 +1160,12 @@ public class MainActivity extends AppCompatActivity
                 // find the object at this position and open its screen
                 DataObject myObj = sidePanelAdapter.getItemList().get(position);
 
-                // Side panel items with ids other than 1 and 2 do nothing when tapped.
-                if (myObj.getId() == 1)
+                // Side panel items other than Submit Feedback and About Us do nothing when tapped.
+                if (myObj.getId() == MainSidePanelAdapter.ITEM_VIEW_TYPE_SUBMIT_FEEDBACK)
                 {
                     startFeedbackActivity();
                 }
-                else if (myObj.getId() == 2)
+                else if (myObj.getId() == MainSidePanelAdapter.ITEM_VIEW_TYPE_ABOUT_US)
                 {
                     startAboutUsActivity();
                 }
@@ -1182,12 +1177,12 @@ public class MainActivity extends AppCompatActivity
     {
         Intent i = new Intent(this, UserReportSubmitViewActivity.class);
 
-        UserReportType t = new UserReportType();
-        t.setId(9); // hard code to set up suggestion
-        t.setName("General Suggestion"); // hard code to set up suggestion
+        UserReportType reportType = new UserReportType();
+        reportType.setId(9); // hard code to set up suggestion
+        reportType.setName("General Suggestion"); // hard code to set up suggestion
 
 
-        i.putExtra("user_report_type", t);
+        i.putExtra("user_report_type", reportType);
 
         startActivity(i);
     }
@@ -1202,8 +1197,8 @@ public class MainActivity extends AppCompatActivity
 
     protected void recordHomePageBannerClick()
     {
-        BaseApplication b = (BaseApplication)getApplication();
+        BaseApplication application = (BaseApplication)getApplication();
 
-        new iExitTagAsyncTask(null, b, Constants.kCrackerBarrelTag_HomePageClick, -1, -1);
+        new iExitTagAsyncTask(null, application, Constants.kCrackerBarrelTag_HomePageClick, -1, -1);
     }
 }
