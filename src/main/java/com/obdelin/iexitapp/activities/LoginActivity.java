@@ -89,7 +89,7 @@ public class LoginActivity extends AppCompatActivity implements SessionAsyncTask
      * This is the login task's callback. On success the response must hold email, auth_token,
      * first_name and last_name, or the generic error is shown.
      */
-    public void taskFinished(boolean success, String errorMessage, JSONObject response, int statusCode) {
+    public void taskFinished(boolean success, String errorMessage, JSONObject response, int requestCode) {
         TextView errorsTextView = (TextView)findViewById(R.id.login_errors);
         if (success) {
             try {

@@ -87,11 +87,11 @@ public class UserReportSubmitViewActivity extends AppCompatActivity implements S
 
         // Parameter order: report type id as a decimal string (empty without a report type),
         // email, name, explanation.
-        String param1 = userReportType == null ? "" : new Integer(userReportType.getId()).toString();
-        String param2 = emailText.getText().toString();
-        String param3 = nameText.getText().toString();
-        String param4 = explanationText.getText().toString();
-        userReportTask.execute(param1, param2, param3, param4);
+        String reportTypeID = userReportType == null ? "" : Integer.toString(userReportType.getId());
+        String email = emailText.getText().toString();
+        String name = nameText.getText().toString();
+        String explanation = explanationText.getText().toString();
+        userReportTask.execute(reportTypeID, email, name, explanation);
     }
 
     @Override
@@ -122,8 +122,6 @@ public class UserReportSubmitViewActivity extends AppCompatActivity implements S
 
     public void taskFinished(boolean success, String errorReason, JSONObject responseData, int requestCode)
     {
-        BaseApplication baseApp = (BaseApplication)getApplication();
-
         if (success)
         {
             // The broadcast is local to this app. Receivers registered with LocalBroadcastManager

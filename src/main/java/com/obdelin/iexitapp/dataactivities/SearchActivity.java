@@ -82,8 +82,6 @@ public class SearchActivity extends DataObjectsActivity
         // and updateMenuStatus does nothing.
         this.menu = menu;
 
-        BaseApplication baseApplication = (BaseApplication)getApplication();
-
         this.menu.findItem(R.id.action_location_search).setVisible(locationEnabled);
 
         // The current location is already chosen in setUpViewBeforeLoad, so when no keyword is
@@ -261,8 +259,8 @@ public class SearchActivity extends DataObjectsActivity
             {
                 public void onClick(View v)
                 {
-                    EditText locationResultsTextView = (EditText) findViewById(R.id.search_keyword_text_field);
-                    locationResultsTextView.setText("");
+                    EditText keywordResultsTextView = (EditText) findViewById(R.id.search_keyword_text_field);
+                    keywordResultsTextView.setText("");
                     searchResultsClearButton.setVisibility(View.GONE);
                     // An emptied keyword no longer meets the search criteria, so the search action
                     // is disabled.
@@ -270,9 +268,9 @@ public class SearchActivity extends DataObjectsActivity
                     updateMenuStatus(false);
 
                     // Set focus on keyboard
-                    locationResultsTextView.requestFocus();
+                    keywordResultsTextView.requestFocus();
                     InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager.showSoftInput(locationResultsTextView, InputMethodManager.SHOW_IMPLICIT);
+                    inputMethodManager.showSoftInput(keywordResultsTextView, InputMethodManager.SHOW_IMPLICIT);
 
                 }
             });
@@ -729,7 +727,6 @@ public class SearchActivity extends DataObjectsActivity
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             }
 
-            BaseApplication baseApplication = (BaseApplication)getApplication();
             if (!keywordEnabled)
             {
                 shouldStartPOIsActivity = true;
@@ -906,7 +903,6 @@ public class SearchActivity extends DataObjectsActivity
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
 
-        BaseApplication baseApplication = (BaseApplication)getApplication();
         if (!keywordEnabled)
         {
             startSearchResultsAroundMeActivity();
