@@ -320,7 +320,7 @@ public class AroundMePOIsActivity extends DataObjectsActivity implements OnMapRe
 
                 imageView.setImageDrawable(imageDrawable);
                 // 28dp matches the size in the drawable name.
-                int iconDimensionsInPixels = (int) Shared.getPixelsForDP(28, this);
+                int iconDimensionsInPixels = Shared.getPixelsForDP(28, this);
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(iconDimensionsInPixels, iconDimensionsInPixels));
 
                 iconGenerator.setContentView(imageView);

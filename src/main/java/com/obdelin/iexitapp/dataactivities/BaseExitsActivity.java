@@ -202,7 +202,7 @@ public abstract class BaseExitsActivity extends DataObjectsActivity implements S
         // Without a sub key each exit stays a single row with no nested business rows.
         if (getItemListSubKey() != null) {
             HighwayExit exit = (HighwayExit) primaryListObject;
-            return (ArrayList) exit.getBusinesses();
+            return exit.getBusinesses();
         }
         else {
             return null;
@@ -211,7 +211,7 @@ public abstract class BaseExitsActivity extends DataObjectsActivity implements S
 
     @Override
     protected String dataObjectConstantKey(int row) {
-        DataObject selectedObj = (DataObject) adapter.getItem(row);
+        DataObject selectedObj = adapter.getItem(row);
 
         if (selectedObj instanceof HighwayExit) {
             HighwayExit exit = (HighwayExit)selectedObj;
@@ -239,7 +239,7 @@ public abstract class BaseExitsActivity extends DataObjectsActivity implements S
 
     @Override
     protected Class getActivityClassForClick(int row) {
-        DataObject selectedObj = (DataObject) adapter.getItem(row);
+        DataObject selectedObj = adapter.getItem(row);
 
         if (selectedObj instanceof HighwayExit) {
             HighwayExit exit = (HighwayExit)selectedObj;

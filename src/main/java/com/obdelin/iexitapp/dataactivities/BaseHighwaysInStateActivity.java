@@ -74,14 +74,14 @@ public abstract class BaseHighwaysInStateActivity extends DataObjectsActivity {
         ListView lv = (ListView) view;
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 
-        HighwayInState o = (HighwayInState) lv.getItemAtPosition(info.position);
+        HighwayInState highwayInState = (HighwayInState) lv.getItemAtPosition(info.position);
 
-        menu.setHeaderTitle("What direction on " + o.getHighway().getDisplayName() + "?");
+        menu.setHeaderTitle("What direction on " + highwayInState.getHighway().getDisplayName() + "?");
 
         // Both directions use the list position as their item ID, so onContextItemSelected can
         // find the row again. Only the title tells the two items apart.
-        menu.add(0, info.position, 0, o.getHighway().getPositiveDirection());
-        menu.add(0, info.position, 0, o.getHighway().getNegativeDirection());
+        menu.add(0, info.position, 0, highwayInState.getHighway().getPositiveDirection());
+        menu.add(0, info.position, 0, highwayInState.getHighway().getNegativeDirection());
     }
 
     @Override

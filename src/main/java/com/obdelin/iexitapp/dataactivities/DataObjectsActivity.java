@@ -211,7 +211,7 @@ public abstract class DataObjectsActivity extends AppCompatActivity implements A
 
     protected void handleClick(int position, DataObjectsActivity activity) {
         // Subclasses can override this method, but will not typically need to
-        DataObject clickedObj = (DataObject) adapter.getItem(position);
+        DataObject clickedObj = adapter.getItem(position);
         Class clazz = getActivityClassForClick(position);
 
         // if there's no class for click, do nothing.

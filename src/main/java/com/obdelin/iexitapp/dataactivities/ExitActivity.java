@@ -159,8 +159,7 @@ public class ExitActivity extends DataObjectsActivity implements SessionAsyncTas
         BaseApplication app = (BaseApplication) getApplication();
         iExitTagAsyncTask task = new iExitTagAsyncTask(null, app, Constants.kCrackerBarrelTag_ExitSponsorClickOnSingleExitView, clickedPOI.getId(), clickedPOI.getEstablishmentID());
 
-        BaseApplication app2 = (BaseApplication) getApplication();
-        URLParameters url = new URLParameters(app2);
+        URLParameters url = new URLParameters(app);
         // Both IDs are passed to the POI screen as URL parameters.
         url.add("poi_id", clickedPOI.getId());
         url.add("exit_id", highwayExit.getId());
@@ -292,7 +291,7 @@ public class ExitActivity extends DataObjectsActivity implements SessionAsyncTas
     }
 
     @Override
-    public void taskFinished(boolean success, String errorMessage, JSONObject data, int statusCode) {
+    public void taskFinished(boolean success, String errorMessage, JSONObject data, int requestCode) {
         if (success) {
             // This mirrors the server change locally and redraws the star.
             highwayExit.toggleFavorite();

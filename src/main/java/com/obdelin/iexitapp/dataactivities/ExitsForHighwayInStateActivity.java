@@ -91,19 +91,19 @@ public class ExitsForHighwayInStateActivity extends BaseExitsActivity {
 
     @Override
     protected ArrayList<DataObject> ConvertJSONToItemList (JsonReader reader) throws IOException {
-        ArrayList<DataObject> offers = super.ConvertJSONToItemList(reader);
+        ArrayList<DataObject> rows = super.ConvertJSONToItemList(reader);
         // If it's the beginning or end of highway, there's already an adjacent state boundary cell, so remove the exit at that point.
-        if (offers != null && offers.size() > 0) {
-            DataObject first_exit = offers.get (0);
+        if (rows != null && rows.size() > 0) {
+            DataObject first_exit = rows.get (0);
             if (first_exit instanceof HighwayExit && ((HighwayExit)first_exit).isStateBorder()) {
-                offers.remove(0);
+                rows.remove(0);
             }
             // Checked again because removing the first row can empty a one-row list; a single
             // border exit would leave nothing, and get(-1) would throw.
-            if (offers.size() > 0) {
-                DataObject last_exit = offers.get (offers.size() - 1);
+            if (rows.size() > 0) {
+                DataObject last_exit = rows.get (rows.size() - 1);
                 if (last_exit instanceof HighwayExit && ((HighwayExit)last_exit).isStateBorder()) {
-                    offers.remove (offers.size() - 1);
+                    rows.remove (rows.size() - 1);
                 }
             }
         }
@@ -111,13 +111,13 @@ public class ExitsForHighwayInStateActivity extends BaseExitsActivity {
         // Neighbours are added after the border rows are trimmed, so they take those rows' places:
         // previous first, next last.
         if (previous_highway_in_state != null) {
-            offers.add (0, previous_highway_in_state);
+            rows.add (0, previous_highway_in_state);
         }
         if (next_highway_in_state != null) {
-            offers.add (next_highway_in_state);
+            rows.add (next_highway_in_state);
         }
 
-        return offers;
+        return rows;
     }
 
     @Override

@@ -395,9 +395,9 @@ public class MyFavoritesActivity extends DataObjectsActivity implements SessionA
 
             reader.beginArray();
             while (reader.hasNext()) {
-                ExitPOI exit = new ExitPOI();
-                exit.setValuesFromJsonReader (reader);
-                arrFavoritePOIs.add (exit);
+                ExitPOI poi = new ExitPOI();
+                poi.setValuesFromJsonReader (reader);
+                arrFavoritePOIs.add (poi);
             }
             reader.endArray();
         }
@@ -411,9 +411,9 @@ public class MyFavoritesActivity extends DataObjectsActivity implements SessionA
 
             reader.beginArray();
             while (reader.hasNext()) {
-                Establishment exit = new Establishment();
-                exit.setValuesFromJsonReader (reader);
-                arrFavoriteEstablishments.add (exit);
+                Establishment establishment = new Establishment();
+                establishment.setValuesFromJsonReader (reader);
+                arrFavoriteEstablishments.add (establishment);
             }
             reader.endArray();
         }

@@ -435,9 +435,9 @@ public class POIActivity extends DataObjectsActivity
                     // formatted for the US region. In that case the tap does nothing.
                     String phoneNumber = PhoneNumberUtils.formatNumber(poiForCall.getPhone(), "US");
                     if (phoneNumber != null) {
-                        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phoneNumber));
+                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
                         //make sure have permissions and call intent otherwise capture permissions
-                        if (context_.checkSelfPermission("android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
+                        if (context_.checkSelfPermission(android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             //permissions are good, ready to go.
                             context_.startActivity(intent);
                         }
@@ -538,7 +538,7 @@ public class POIActivity extends DataObjectsActivity
     }
 
     @Override
-    public void taskFinished(boolean success, String errorMessage, JSONObject json, int detailCode) {
+    public void taskFinished(boolean success, String errorMessage, JSONObject json, int requestCode) {
         if (success == true ) {
             // The local favorite flag flips only after the server call succeeds. Redrawing the
             // menu then swaps the star icon.
@@ -549,8 +549,8 @@ public class POIActivity extends DataObjectsActivity
     }
 
     @Override
-    public void finishedDownloadingData(String firstID) {
-        super.finishedDownloadingData(firstID);
+    public void finishedDownloadingData(String error) {
+        super.finishedDownloadingData(error);
 
         // Redraws the menu so onPrepareOptionsMenu can enable the favorite item now that loading
         // is complete.

@@ -105,19 +105,19 @@ public class POIReportSubjectViewActivity extends DataObjectsActivity {
     }
 
     @Override
-    public Class getActivityClassForClick(int dataObjectId) {
+    public Class getActivityClassForClick(int listPosition) {
         return UserReportSubmitViewActivity.class;
     }
 
     @Override
-    protected Intent addExtraDataToNextActivityIntent(Intent nextIntent, int dataObjectId) {
+    protected Intent addExtraDataToNextActivityIntent(Intent nextIntent, int position) {
         // Forwards the business so the submit screen knows what the report is about.
         nextIntent.putExtra("poi",poi);
         return nextIntent;
     }
 
     @Override
-    protected String dataObjectConstantKey(int data_object_id) {
+    protected String dataObjectConstantKey(int position) {
         return "user_report_type";
     }
 

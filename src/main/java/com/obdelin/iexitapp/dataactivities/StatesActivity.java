@@ -59,11 +59,11 @@ public class StatesActivity extends DataObjectsActivity
         // Every item this adapter shows is a State, so the cast holds.
         State state = (State)dataObject;
         BaseApplication baseApplication = (BaseApplication)getApplication();
-        URLParameters state_id = new URLParameters(baseApplication);
+        URLParameters params = new URLParameters(baseApplication);
         // Sent as "state_id" so the highways screen can request the state's highways.
-        state_id.add("state_id", state.getId());
+        params.add("state_id", state.getId());
 
-        return state_id;
+        return params;
     }
 
     @Override

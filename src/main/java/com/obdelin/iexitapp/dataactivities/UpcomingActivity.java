@@ -207,7 +207,7 @@ public class UpcomingActivity extends BaseExitsActivity {
         // The next remaining exit becomes startingExit, which sets the title and the exit_id of a
         // reload.
         if (listItems.size() > 0) {
-            DataObject firstListItem = (DataObject)listItems.get(0);
+            DataObject firstListItem = listItems.get(0);
             if (firstListItem instanceof HighwayExit) {
                 startingExit = (HighwayExit)firstListItem;
             }
