@@ -37,7 +37,7 @@ public class DataObjectsAdapter extends ArrayAdapter<DataObject> {
 
 	public long getItemId(int pos) {
 		if (itemList != null && itemList.size() > pos) 
-			return (long)itemList.get(pos).hashCode();
+			return itemList.get(pos).hashCode();
 		return 0;
 	}
 

@@ -170,7 +170,7 @@ public class HighwayExitsAdapter extends DataObjectsAdapter
     public boolean isEnabled(int position)
     {
         // State border exits are not clickable. Null items and every other type stay enabled.
-        DataObject object = (DataObject) getItem(position);
+        DataObject object = getItem(position);
         if (object != null)
         {
             if (object instanceof HighwayExit)
@@ -232,7 +232,7 @@ public class HighwayExitsAdapter extends DataObjectsAdapter
 
             view = LayoutInflater.from(getContext()).inflate(layout, parent, false);
         }
-        final DataObject object = (DataObject) getItem(position);
+        final DataObject object = getItem(position);
         if (object != null)
         {
             final BaseApplication application = ((BaseApplication) ((Activity) getContext()).getApplication());
@@ -495,9 +495,7 @@ public class HighwayExitsAdapter extends DataObjectsAdapter
                         //get rid of all icons
                         categoriesContainer.removeAllViews();
 
-                        ArrayList<Category> finalCategories = categories;
-
-                        for (int pointer = 0; pointer < finalCategories.size(); pointer++)
+                        for (int pointer = 0; pointer < categories.size(); pointer++)
                         {
                             IconView categoryIcon = new IconView(getContext());
                             FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
@@ -507,7 +505,7 @@ public class HighwayExitsAdapter extends DataObjectsAdapter
                             layoutParams.setMargins(0, 0, pixelMARGIN, pixelMARGIN);
 
                             categoryIcon.setLayoutParams(layoutParams);
-                            Category category = finalCategories.get(pointer);
+                            Category category = categories.get(pointer);
                             categoryIcon.updateDisplay(category.getImagePrefix(), category.getBackgroundColor(), 28, true);
 
                             categoriesContainer.addView(categoryIcon);

@@ -116,10 +116,9 @@ public class POIsAdapter extends DataObjectsAdapter {
                 poiCellDealBlurb.setBackgroundResource(baseApplication.getSponsorSnippetBackgroundResource());
                 poiCellDealBlurb.setText(poi.getSponsorMessage());
 
-                BaseApplication baseApplication2 = (BaseApplication) ((Activity) getContext()).getApplication();
                 // A tag task is created on each bind of a sponsor row, using this screen's tag
                 // constant.
-                new iExitTagAsyncTask(null, baseApplication2, Constants.kCrackerBarrelTag_ExitSponsorImpressionOnExitsViewWithSearch, poi.getId(), poi.getEstablishmentID());
+                new iExitTagAsyncTask(null, baseApplication, Constants.kCrackerBarrelTag_ExitSponsorImpressionOnExitsViewWithSearch, poi.getId(), poi.getEstablishmentID());
             } else {
                 poiCellDealBlurb.setBackgroundResource(baseApplication.getDealSnippetBackgroundResource());
                 poiCellDealBlurb.setText(poi.getPromotion().getPrimaryMessage());

@@ -165,9 +165,8 @@ public class POIsWithCategoryHeaderAdapter extends DataObjectsAdapter {
                     poiCellDealBlurb.setBackgroundResource(baseApplication.getSponsorSnippetBackgroundResource());
                     poiCellDealBlurb.setText(poi.getSponsorMessage());
 
-                    BaseApplication baseApplication2 = (BaseApplication) ((Activity) getContext()).getApplication();
                     // This uses the single-exit screen's tag constant, not the search screen's.
-                    new iExitTagAsyncTask(null, baseApplication2, Constants.kCrackerBarrelTag_ExitSponsorImpressionOnSingleExitView, poi.getId(), poi.getEstablishmentID());
+                    new iExitTagAsyncTask(null, baseApplication, Constants.kCrackerBarrelTag_ExitSponsorImpressionOnSingleExitView, poi.getId(), poi.getEstablishmentID());
                 } else {
                     poiCellDealBlurb.setBackgroundResource(baseApplication.getDealSnippetBackgroundResource());
                     poiCellDealBlurb.setText(poi.getPromotion().getPrimaryMessage());

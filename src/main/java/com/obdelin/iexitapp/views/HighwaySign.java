@@ -50,8 +50,8 @@ public class HighwaySign extends RelativeLayout {
         Resources res =  getContext().getResources();
 
         ImageView imageView = (ImageView) findViewById(R.id.highway_sign_background);
-        int dpSize = Shared.getPixelsForDP(displaySize, getContext());
-        imageView.setLayoutParams(new LayoutParams(dpSize, dpSize));
+        int sizeInPX = Shared.getPixelsForDP(displaySize, getContext());
+        imageView.setLayoutParams(new LayoutParams(sizeInPX, sizeInPX));
 
         // The drawable is found by name, with the image extension stripped from the highway's
         // background name. If no drawable has that name, getIdentifier returns 0 and getDrawable

@@ -42,8 +42,8 @@ public class IconView extends RelativeLayout {
     public void updateDisplay(String imageURL, int displaySize)
     {
         ImageView imageView = (ImageView)findViewById(R.id.icon_image);
-        int dpSize = Shared.getPixelsForDP(displaySize, getContext());
-        imageView.setLayoutParams(new RelativeLayout.LayoutParams(dpSize, dpSize));
+        int sizeInPX = Shared.getPixelsForDP(displaySize, getContext());
+        imageView.setLayoutParams(new RelativeLayout.LayoutParams(sizeInPX, sizeInPX));
 
         setBackground(null);
         setPadding(0);
@@ -73,8 +73,8 @@ public class IconView extends RelativeLayout {
         Drawable d =  res.getDrawable(res.getIdentifier(Shared.removeImageExtension(imageName), "drawable", getContext().getPackageName()));
         ImageView imageView = (ImageView)findViewById(R.id.icon_image);
 
-        int dpSize = Shared.getPixelsForDP(displaySize, getContext());
-        imageView.setLayoutParams(new RelativeLayout.LayoutParams(dpSize, dpSize));
+        int sizeInPX = Shared.getPixelsForDP(displaySize, getContext());
+        imageView.setLayoutParams(new RelativeLayout.LayoutParams(sizeInPX, sizeInPX));
         imageView.setImageDrawable(d);
 
         setPadding(4);
