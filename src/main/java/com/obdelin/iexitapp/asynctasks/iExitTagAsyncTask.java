@@ -79,7 +79,7 @@ public class iExitTagAsyncTask extends BaseSessionAsyncTask {
                 JSONArray jsonArray = jsonObject.getJSONArray("urls");
                 //fire a request for each tag url
                 for(int i = 0; i < jsonArray.length(); i++){
-                    String tagURL = jsonArray.getString(i).toString();
+                    String tagURL = jsonArray.getString(i);
                     new TagAsyncTask(tagURL);
                 }
 

@@ -26,10 +26,9 @@ public class AdoptHighwaySponsor extends DataObject {
     public int getExitId() { return exitId; }
 
     /**
-     * Stores the sign image URL despite the setter's name. The JSON key it is fed from is
-     * "sign_image_url".
+     * The JSON key it is fed from is "sign_image_url".
      */
-    public void setSignNameUrl(String sign_image_url) { this.signImageUrl = sign_image_url; }
+    public void setSignImageUrl(String sign_image_url) { this.signImageUrl = sign_image_url; }
     public void setPoiLogoUrl(String poi_logo_url) {
         this.poiLogoUrl = poi_logo_url;
     }
@@ -59,7 +58,7 @@ public class AdoptHighwaySponsor extends DataObject {
         if(key.equals("exit_poi_id"))
             setExitPoiId(reader.nextInt());
         else if(key.equals("sign_image_url"))
-            setSignNameUrl(reader.nextString());
+            setSignImageUrl(reader.nextString());
         else if(key.equals("business_logo_url"))
             setPoiLogoUrl(reader.nextString());
         else if(key.equals("business_line"))

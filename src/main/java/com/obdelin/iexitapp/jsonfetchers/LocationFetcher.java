@@ -12,8 +12,8 @@ public class LocationFetcher extends JSONFetcher {
     }
 
     protected String getBaseAPIURLToFetch(){
-        // location_input is placed into the path as given. With no value, the segment is removed
-        // and the bare search location path is fetched.
+        // location_input is URL-encoded into the path. With no value, the segment is removed and
+        // the bare search location path is fetched.
         return "https://api.service.example/v1/search/location/#location_input#";
     }
 

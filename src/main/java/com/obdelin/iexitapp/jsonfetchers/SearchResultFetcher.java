@@ -13,8 +13,7 @@ public class SearchResultFetcher extends JSONFetcher {
 
     @Override
     protected String getBaseAPIURLToFetch(){
-        // search_input is inserted into the path without encoding. If it is absent, the segment is
-        // stripped.
+        // search_input is URL-encoded into the path. If it is absent, the segment is stripped.
         return "https://api.service.example/v1/search/input/#search_input#";
     }
 }

@@ -151,15 +151,15 @@ public class BaseApplication extends Application implements LocationListener, AP
             reader.beginObject();
 
             while (reader.hasNext()) {
-                String _name = reader.nextName();
+                String key = reader.nextName();
 
-                if (_name.equals("test_locations")) {
+                if (key.equals("test_locations")) {
                     reader.beginArray();
 
                     while (reader.hasNext()) {
-                        TestLocation _tl = new TestLocation();
-                        _tl.setValuesFromJsonReader(reader);
-                        testLocations.add(_tl);
+                        TestLocation testLocation = new TestLocation();
+                        testLocation.setValuesFromJsonReader(reader);
+                        testLocations.add(testLocation);
                     }
 
                     reader.endArray();

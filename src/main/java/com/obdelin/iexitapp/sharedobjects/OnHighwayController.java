@@ -99,18 +99,18 @@ public class OnHighwayController implements APIDataRetriever2 {
             reader.beginObject();
 
             while (reader.hasNext()) {
-                String _name = reader.nextName();
+                String key = reader.nextName();
 
-                if (_name.equals("status")) {
+                if (key.equals("status")) {
                     drivingStateStatus = reader.nextInt();
                 }
-                else if (_name.equals("exits")) {
+                else if (key.equals("exits")) {
                     reader.beginArray();
 
                     while (reader.hasNext()) {
-                        HighwayExit _he = new HighwayExit();
-                        _he.setValuesFromJsonReader(reader);
-                        exitsAhead.add(_he);
+                        HighwayExit exitAhead = new HighwayExit();
+                        exitAhead.setValuesFromJsonReader(reader);
+                        exitsAhead.add(exitAhead);
                     }
 
                     reader.endArray();
