@@ -226,72 +226,72 @@ public final class ApiServer {
         String rawPath = exchange.getRequestURI().getRawPath();
         if (!rawPath.startsWith("/v1/"))
             throw new Failure(404, "Not found");
-        List<String> p = new ArrayList<>();
+        List<String> segments = new ArrayList<>();
         for (String part : rawPath.substring(4).split("/"))
             if (!part.isEmpty())
-                p.add(decode(part));
-        int n = p.size();
+                segments.add(decode(part));
+        int n = segments.size();
         JSONObject user = user(exchange);
         Catalog.Caller caller = new Catalog.Caller(favorites(user), null);
 
         if (method.equals("GET")) {
-            switch (at(p, 0)) {
+            switch (at(segments, 0)) {
                 case "states":
                     return catalog.states();
                 case "highways":
-                    return catalog.highwaysInState(optionalNumber(at(p, 1)));
+                    return catalog.highwaysInState(optionalNumber(at(segments, 1)));
                 case "nearby":
-                    if (at(p, 1).equals("highwaysinstate"))
-                        return catalog.nearbyHighways(number(at(p, 2)), number(at(p, 3)));
-                    if (at(p, 1).equals("businesses"))
-                        return catalog.nearbyBusinesses(number(at(p, 2)), number(at(p, 3)), searching(caller, at(p, 4)));
+                    if (at(segments, 1).equals("highwaysinstate"))
+                        return catalog.nearbyHighways(number(at(segments, 2)), number(at(segments, 3)));
+                    if (at(segments, 1).equals("businesses"))
+                        return catalog.nearbyBusinesses(number(at(segments, 2)), number(at(segments, 3)), searching(caller, at(segments, 4)));
                     break;
                 case "exits":
-                    return catalog.exitsInState(Integer.parseInt(at(p, 1)), at(p, 2), searching(caller, at(p, 3)));
+                    return catalog.exitsInState(Integer.parseInt(at(segments, 1)), at(segments, 2), searching(caller, at(segments, 3)));
                 case "exit":
-                    return catalog.exit(Integer.parseInt(at(p, 1)), caller);
+                    return catalog.exit(Integer.parseInt(at(segments, 1)), caller);
                 case "business":
-                    return catalog.business(Integer.parseInt(at(p, 1)), optionalNumber(at(p, 2)), caller);
+                    return catalog.business(Integer.parseInt(at(segments, 1)), optionalNumber(at(segments, 2)), caller);
                 case "highwaydetection":
                 case "drivingstate":
                     // The previous and the current fix, or the current fix alone.
                     if (n == 5)
-                        return catalog.detection(new double[]{number(at(p, 1)), number(at(p, 2))},
-                                new double[]{number(at(p, 3)), number(at(p, 4))}, caller);
+                        return catalog.detection(new double[]{number(at(segments, 1)), number(at(segments, 2))},
+                                new double[]{number(at(segments, 3)), number(at(segments, 4))}, caller);
                     if (n == 3)
-                        return catalog.detection(null, new double[]{number(at(p, 1)), number(at(p, 2))}, caller);
+                        return catalog.detection(null, new double[]{number(at(segments, 1)), number(at(segments, 2))}, caller);
                     throw new IllegalArgumentException("two or four coordinates");
                 case "upcoming":
-                    if (at(p, 1).equals("exits"))
-                        return catalog.upcoming(Integer.parseInt(at(p, 2)), searching(caller, at(p, 3)));
+                    if (at(segments, 1).equals("exits"))
+                        return catalog.upcoming(Integer.parseInt(at(segments, 2)), searching(caller, at(segments, 3)));
                     break;
                 case "searchview":
-                    return catalog.searchView(at(p, 2).isEmpty() ? -1 : Integer.parseInt(at(p, 2)));
+                    return catalog.searchView(at(segments, 2).isEmpty() ? -1 : Integer.parseInt(at(segments, 2)));
                 case "search":
                     // Free text may hold "/" or "?", so everything after the fixed part is the text.
-                    if (at(p, 1).equals("input"))
+                    if (at(segments, 1).equals("input"))
                         return catalog.searchInput(tail(exchange, "/v1/search/input"));
-                    if (at(p, 1).equals("location"))
+                    if (at(segments, 1).equals("location"))
                         return catalog.searchLocation(tail(exchange, "/v1/search/location"));
                     break;
                 case "favorites":
                     return favoritesList(signedIn(user), caller);
                 case "report":
-                    if (at(p, 1).equals("types"))
+                    if (at(segments, 1).equals("types"))
                         return catalog.reportTypes();
                     break;
                 case "testing":
-                    if (at(p, 1).equals("locations"))
-                        return catalog.testLocations(at(p, 2).isEmpty() ? 0 : Integer.parseInt(at(p, 2)));
+                    if (at(segments, 1).equals("locations"))
+                        return catalog.testLocations(at(segments, 2).isEmpty() ? 0 : Integer.parseInt(at(segments, 2)));
                     break;
                 case "images":
-                    return png(at(p, 1));
+                    return png(at(segments, 1));
                 case "internal":
-                    if (at(p, 1).equals("options"))
+                    if (at(segments, 1).equals("options"))
                         return catalog.options();
                     break;
                 case "advertising_tag":
-                    if (at(p, 1).equals("pixel") && store().hitTag(Integer.parseInt(at(p, 2))))
+                    if (at(segments, 1).equals("pixel") && store().hitTag(Integer.parseInt(at(segments, 2))))
                         return png("pixel");
                     break;
                 default:
@@ -299,9 +299,9 @@ public final class ApiServer {
             }
         } else if (method.equals("POST")) {
             Map<String, String> form = form(new String(requestBody, StandardCharsets.UTF_8));
-            switch (at(p, 0)) {
+            switch (at(segments, 0)) {
                 case "user":
-                    return at(p, 1).equals("login") ? login(form) : register(form);
+                    return at(segments, 1).equals("login") ? login(form) : register(form);
                 case "favorite":
                     return addFavorite(signedIn(user), form);
                 case "report":
@@ -309,14 +309,14 @@ public final class ApiServer {
                 case "impressions":
                     return impression(exchange, user, form);
                 case "advertising_tag":
-                    if (at(p, 1).equals("record"))
+                    if (at(segments, 1).equals("record"))
                         return tag(exchange, user);
                     break;
                 default:
                     break;
             }
-        } else if (method.equals("DELETE") && at(p, 0).equals("favorite")) {
-            return removeFavorite(signedIn(user), Integer.parseInt(at(p, 1)), Integer.parseInt(at(p, 2)));
+        } else if (method.equals("DELETE") && at(segments, 0).equals("favorite")) {
+            return removeFavorite(signedIn(user), Integer.parseInt(at(segments, 1)), Integer.parseInt(at(segments, 2)));
         }
         throw new Failure(404, "Not found");
     }

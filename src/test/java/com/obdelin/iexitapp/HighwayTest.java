@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 2, 3, 4, 7 and 31: finding the driver on a highway from the device's location fixes, by the
+ * Finding the driver on a highway from the device's location fixes, by the
  * button or by itself, following the exits ahead while driving, and test mode's replayed drive.
  * On I-70 (latitude 39.0, eastbound) exit 304 (id 1101) lies at longitude -95.62 and exit 334
  * (id 1108) at -95.06.
